@@ -1,0 +1,21 @@
+package chest.fitness.master.workout.net.model;
+
+import java.io.Serializable;
+
+/**
+ * Ad ids from the ad list response.
+ */
+public final class AdInfo implements Serializable {
+
+    /**
+     * 显示的Admob ad Id
+     */
+    @com.google.gson.a.c_2(a = "admob_id")
+    public String admobId;
+
+    /**
+     * chestmaster网站配置中的 关键字
+     */
+    @com.google.gson.a.c_2(a = "ad_id")
+    public String adId;
+}

@@ -1,0 +1,22 @@
+package chest.fitness.master.workout.ui.action;
+
+import chest.fitness.master.workout.ui.action.widget.DaysPicker;
+
+final class DaysSelectListener implements DaysPicker.DaysPickListener {
+	private final MakingTrainingPlansActivity activity;
+
+	DaysSelectListener(MakingTrainingPlansActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onPicked(boolean initial, int value) {
+		MakingTrainingPlansActivity activity = this.activity;
+		// Only non-initial picks change days. The label is formatted with dayFormat and the picked
+		// count.
+		if (!initial) {
+			activity.days = value;
+			activity.mTrainingDays.setText(String.format(activity.dayFormat, value));
+		}
+	}
+}

@@ -1,0 +1,21 @@
+package chest.fitness.master.workout.ui.action.adapter;
+
+import android.support.v7.widget.RecyclerView;
+
+import butterknife.BindView;
+
+import chest.fitness.master.workout.R;
+import chest.fitness.master.workout.base.BaseViewHolder;
+
+/**
+ * Holder for the calendar date list; it is built with no item view.
+ */
+class ExerciseRecordCalendarViewHolder extends BaseViewHolder {
+
+    @BindView(R.id.rl_list)
+    RecyclerView mDateList;
+
+    protected ExerciseRecordCalendarViewHolder() {
+        super(null);
+    }
+}

@@ -1,0 +1,246 @@
+package chest.fitness.master.workout.ui.action.complete;
+
+import a.b.e_2;
+import a.b.f_2;
+
+import android.text.TextUtils;
+
+import chest.fitness.master.workout.base.BaseErrorSubscriber;
+import chest.fitness.master.workout.base.RequestLifecycle;
+import chest.fitness.master.workout.data.local.gen.CourseRecordDao;
+import chest.fitness.master.workout.data.model.CourseRecord;
+import chest.fitness.master.workout.data.repository.CourseRecordRepo;
+import chest.fitness.master.workout.ui.action.contract.RecordContract;
+import chest.fitness.master.workout.ui.action.exercise.WorkoutResultFactory;
+import chest.fitness.master.workout.ui.action.summary.DayItem;
+import chest.fitness.master.workout.ui.action.summary.TrainingSummary;
+import chest.fitness.master.workout.util.CommonUtils;
+import chest.fitness.master.workout.util.DateUtils;
+import chest.fitness.master.workout.util.Logger;
+import chest.fitness.master.workout.util.PreferenceHelper;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Pages the finished-workout history and keeps the streak counters in line.
+ */
+public final class ParticipateCoursePresenter implements RecordContract.RecordViewBase {
+  private a.b.b.a_2 disposables = new a.b.b.a_2();
+  boolean isLoading = false;
+  int page = 0;
+  private boolean firstLoad = true;
+
+  /**
+   * Resets the stored streak to 0 when no recent records exist.
+   */
+  @Override public final void resetContinueDay() {
+    boolean hasRecentRecords = CourseRecordRepo.hasRecentRecords();
+
+    if (!hasRecentRecords
+        && CommonUtils.isNotNull(CourseRecordRepo.loadRecordsInRange())) {
+      PreferenceHelper.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
+    }
+  }
+
+  @Override public final void onRecordSelected(final RecordContract.RecordViewContract v) {
+    a.b.b.b_2 disposable =
+        a.b.d_2.b("")
+            .a(new a.b.d.e() {
+              @Override public final Object a(Object o) throws Exception {
+                return WorkoutResultFactory.create(
+                    PreferenceHelper.getInstance()
+                        .getInt("CURRENT_CONTINUE_DAY", 0),
+                    PreferenceHelper.getInstance().getInt("MAX_CONTINUE_DAY", 0)
+                );
+              }
+            })
+            .b(a.b.g.a_2.b())
+            .a(a.b.a.b.a_2.a())
+            .a(new a.b.d.d_2() {
+              @Override public final void a(Object o) throws Exception {
+                TrainingSummary summary = (TrainingSummary) o;
+                if (v != null) {
+                  v.showTraining(summary);
+                }
+              }
+            }, new BaseErrorSubscriber());
+    disposables.a(disposable);
+  }
+
+  @Override public final void dispose() {
+    disposables.c();
+  }
+
+  /**
+   * Only one page load runs at a time; isLoading is cleared on completion or on error with a view.
+   */
+  @Override public final void onRecordChanged(final RecordContract.RecordViewContract v) {
+    if (v != null) {
+      if (isLoading) {
+        return;
+      }
+      isLoading = true;
+
+      long delayMillis = 500;
+      // The first load runs at once with no spinner; later pages wait 500 ms.
+      if (!firstLoad) {
+        v.setLoading(true);
+      } else {
+        firstLoad = false;
+        delayMillis = 0;
+      }
+
+      a.b.b.b_2 syncDisposable =
+          a.b.d_2.a(new f_2<List<DayItem>>() {
+            @Override public final void a(e_2<List<DayItem>> e) throws Exception {
+              // Pages are 20 records from offset page * 20, ordered by date.
+              int offset = page * 20;
+              List<CourseRecord> list =
+                  org.a.a.d.f.a(
+                      CourseRecordRepo.getDao()).a(
+                      CourseRecordDao.Properties.IsFinish
+                          .a(true))
+                  .b(CourseRecordDao.Properties.Date)
+                  .a(offset)
+                  .a()
+                  .b()
+                  .b();
+              ArrayList<DayItem> items = new ArrayList<>();
+              for (int i = 0; i < list.size(); i++) {
+                CourseRecord courseRecord = list.get(i);
+                // The query already filters on finished records; this check skips any that slip
+                // through.
+                if (!courseRecord.getIsFinish()) {
+                  continue;
+                }
+                String key = DateUtils.formatDate(courseRecord.getDate());
+                DayItem dayItem = new DayItem();
+                dayItem.date = courseRecord.getDate();
+                dayItem.key = key;
+                dayItem.courseRecord = courseRecord;
+                items.add(dayItem);
+              }
+
+              // Totals of time and calories per day
+              HashMap<String, Long> timeMap = new HashMap<>();
+              HashMap<String, Integer> countMap = new HashMap<>();
+              for (int i = 0; i < items.size(); i++) {
+                DayItem entry = items.get(i);
+                String key = entry.key;
+                int calories = entry.courseRecord.getCalories();
+                long time = entry.courseRecord.getTime();
+                Long lastTime = timeMap.get(key);
+                Integer count = countMap.get(key);
+                if (lastTime != null) {
+                  timeMap.put(key, lastTime + time);
+                } else {
+                  timeMap.put(key, time);
+                }
+                if (count != null) {
+                  countMap.put(key, count + calories);
+                } else {
+                  countMap.put(key, calories);
+                }
+              }
+
+              // The first item of each day is flagged
+              for (int i = 0; i < items.size(); i++) {
+                String key = items.get(i).key;
+                if (i == 0) {
+                  items.get(i).selected = true;
+                } else {
+                  String lastKey = items.get(i - 1).key;
+                  items.get(i).selected = !TextUtils.equals(lastKey, key);
+                }
+                items.get(i).time = timeMap.get(key);
+                items.get(i).count = countMap.get(key);
+              }
+              e.a(items);
+              e.o_();
+            }
+          }, a.b.a_2.BUFFER)
+              .a(delayMillis, TimeUnit.MILLISECONDS)
+              .b(a.b.g.a_2.b())
+              .a(a.b.a.b.a_2.a())
+              .a(new a.b.d.d_2() {
+                          @Override public final void a(Object o) throws Exception {
+                            List objects = (List) o;
+                            if (v != null) {
+                              v.setLoading(false);
+
+                              // An empty first page shows the empty state; a partial first page
+                              // shows both empty state and calendar.
+                              if (page == 0 && objects.size() == 0) {
+                                v.showEmpty();
+                              } else if (objects.size() > 0) {
+                                if (page == 0 && objects.size() < 20) {
+                                  v.showEmpty();
+                                }
+                                v.showCalendar(objects);
+                                // The page advances only after data has been shown.
+                                page++;
+                              } else {
+                                v.showEmpty();
+                                v.hideEmpty();
+                              }
+                            }
+                          }
+                        },
+                  new BaseErrorSubscriber() {
+                    @Override public final void a(Throwable t) {
+                      super.a(t);
+                      Logger.logDebugPair("loadMore",
+                          "============getParticipateCourse=========>>>1:" + t);
+                      if (v != null) {
+                        if (page != 0) {
+                          v.hideEmpty();
+                        }
+                        v.showEmpty();
+                        v.setLoading(false);
+                        // Set only with a view present; a null view leaves loading blocked.
+                        isLoading = false;
+                      }
+                    }
+                  },
+                  new a.b.d.a_2() {
+                    @Override public final void a() throws Exception {
+                      isLoading = false;
+                    }
+                  },
+                  new RequestLifecycle());
+      disposables.a(syncDisposable);
+    }
+  }
+
+  /**
+   * Maps each formatted date to a record; when a date has several, the last one listed wins.
+   */
+  @Override public final void onRecordRemoved(RecordContract.RecordViewContract v) {
+    a.b.b.b_2 disposable =
+        a.b.d_2.b("")
+            .a(new a.b.d.e() {
+              @Override public final Object a(Object o) throws Exception {
+                List<CourseRecord> list = CourseRecordRepo.loadAll();
+                HashMap<String, CourseRecord> map = new HashMap<>();
+                for (int i = 0; i < list.size(); i++) {
+                  map.put(DateUtils.formatDate(list.get(i).getDate()), list.get(i));
+                }
+                return map;
+              }
+            })
+            .b(a.b.g.a_2.b())
+            .a(a.b.a.b.a_2.a())
+            .a(new a.b.d.d_2() {
+              @Override public final void a(Object o) throws Exception {
+                HashMap records = (HashMap) o;
+                if (v != null) {
+                  v.showRecords(records);
+                }
+              }
+            }, new BaseErrorSubscriber());
+    disposables.a(disposable);
+  }
+}

@@ -1,0 +1,29 @@
+package chest.fitness.master.workout.ui.action.fragment;
+
+import a.b.i;
+
+import android.animation.ValueAnimator;
+
+import java.util.concurrent.Callable;
+
+final class CompleteAnimationListener implements ValueAnimator.AnimatorUpdateListener {
+
+  private final ExerciseCompleteFragment fragment;
+
+  CompleteAnimationListener(ExerciseCompleteFragment fragment) {
+    this.fragment = fragment;
+  }
+
+  @Override public final void onAnimationUpdate(ValueAnimator valueAnimator) {
+    i.a(new Callable<Integer>() {
+      @Override public Integer call() {
+        // Moves the shown kcal linearly from calories to totalCalories over animatorDuration ms.
+        // With 10 and 50, at 500 of 1000 ms it shows 30, truncated.
+        return fragment.calories + (int) (
+          (fragment.totalCalories - fragment.calories)
+            * (float) valueAnimator.getCurrentPlayTime() / fragment.animatorDuration);
+      }
+    }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a())
+      .a(value -> fragment.mKcalTv.setText(String.valueOf(value)));
+  }
+}

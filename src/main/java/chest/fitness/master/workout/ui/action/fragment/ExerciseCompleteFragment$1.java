@@ -1,0 +1,43 @@
+package chest.fitness.master.workout.ui.action.fragment;
+
+import a.b.m;
+
+import chest.fitness.master.workout.ui.action.exercise.WorkoutSession;
+import chest.fitness.master.workout.util.DateUtils;
+
+/**
+ * 按动画进度显示时间、组数和卡路里
+ */
+final class ExerciseCompleteFragment$1 implements m {
+  /**
+   * Subscriber that scales the session totals by the animation's progress value, from 0 to 1.
+   */
+  final ExerciseCompleteFragment val$fragment;
+
+  ExerciseCompleteFragment$1(ExerciseCompleteFragment fragment) {
+    val$fragment = fragment;
+  }
+
+  @Override
+  public final void a(a.b.b.b_2 d) {
+  }
+
+  @Override
+  public final void a_(Object t) {
+    Float value = (Float) t;
+    // At 0.5 progress with 600 total seconds the time shows 300, and groups and kcal are scaled
+    // the same way, rounded down.
+    int time = (int) (WorkoutSession.getInstance().totalDuration * value);
+    val$fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(time));
+    val$fragment.mCompleteGroupTv.setText(String.valueOf((int) (WorkoutSession.getInstance().totalGroups * value)));
+    val$fragment.mCompleteKcalTv.setText(String.valueOf(((int) (WorkoutSession.getInstance().totalKcal * value))));
+  }
+
+  @Override
+  public final void a(Throwable e) {
+  }
+
+  @Override
+  public final void n_() {
+  }
+}

@@ -1,0 +1,19 @@
+package chest.fitness.master.workout.ui.action.presenter;
+
+import chest.fitness.master.workout.base.BasePresenter;
+import chest.fitness.master.workout.ui.action.contract.BaseActionContract;
+
+/**
+ * Common base for the action presenters, with a shared helper for ending subscriptions.
+ */
+public abstract class ActionBasePresenter<V extends BaseActionContract.BaseActionDetailContract, M extends BaseActionContract.BaseActionViewContract> extends BasePresenter<V, M> implements BaseActionContract.BaseActionPresenterContract<V> {
+    // disposes the subscription unless it is already disposed
+    protected static void dispose(a.b.b.b_2 disposable) {
+        // A null or already disposed subscription is ignored, so callers can call this again
+        // safely.
+        if (disposable != null && !disposable.b()) {
+            disposable.a();
+        }
+    }
+
+}

@@ -1,0 +1,41 @@
+package chest.fitness.master.workout.ui.action.presenter;
+
+import chest.fitness.master.workout.data.event.EventBus;
+import chest.fitness.master.workout.data.event.model.IntHolder;
+import chest.fitness.master.workout.ui.action.contract.CourseDetailContract;
+
+/**
+ * Handles each countdown value from PrepareCountdownPresenter.
+ */
+final class PrepareCountdownObserver implements a.b.d.d_2 {
+	private final PrepareCountdownPresenter presenter;
+	PrepareCountdownObserver(PrepareCountdownPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void a(Object value) {
+		this.accept(value);
+	}
+
+	// shows the remaining seconds and posts an event once the countdown is over
+	private void accept(Object value) {
+		PrepareCountdownPresenter countdownPresenter = this.presenter;
+		Integer countdown = (Integer) value;
+		// The count shown is one less than the value received, matching the extra step in
+		// selectCourse.
+		if (countdown > 0) {
+			((CourseDetailContract.CourseDetailViewContract) countdownPresenter.getView()).showCount(countdown - 1);
+		}
+
+		// Shown values 3, 2 and 1 also appear as the title; shown 0 posts event 4.
+		if (countdown - 1 <= 3 && countdown - 1 > 0) {
+			((CourseDetailContract.CourseDetailViewContract) countdownPresenter.getView()).showTitle(String.valueOf(countdown - 1));
+		} else if (countdown - 1 == 0) {
+			EventBus.post(new IntHolder(4));
+		} else if (countdown == 0) {
+			((CourseDetailContract.CourseDetailViewContract) countdownPresenter.getView()).showEmpty();
+		}
+
+	}
+}

@@ -1,0 +1,28 @@
+package chest.fitness.master.workout.ui.action.presenter;
+
+import chest.fitness.master.workout.base.BasePresenter;
+import chest.fitness.master.workout.base.MvpContract;
+import chest.fitness.master.workout.ui.action.complete.PlanProgressModel;
+import chest.fitness.master.workout.ui.action.contract.PlanContract;
+
+/**
+ * Shows the plan when attached and passes progress changes to the model.
+ */
+public final class ProgressPresenter extends BasePresenter<PlanContract.PlanDetailContract, PlanContract.PlanViewBase> implements PlanContract.PlanPresenterContract {
+	@Override
+	public final void onAttach() {
+		super.onAttach();
+		// Assumes the base attach has set both the model and the view.
+		getView().showPlan(model.getPlan());
+	}
+
+	@Override
+	public final void updateProgress(int duration, int key) {
+		model.updateProgress(duration, key);
+	}
+
+	@Override
+	public final MvpContract.MvpModel createModel() {
+		return new PlanProgressModel();
+	}
+}

@@ -1,0 +1,26 @@
+package chest.fitness.master.workout.ui.action.presenter;
+
+import chest.fitness.master.workout.ui.action.contract.CourseListContract;
+import chest.fitness.master.workout.ui.action.exercise.WorkoutSession;
+
+/**
+ * Counts each action tick on the session and notifies the view.
+ */
+final class StepCounterObserver implements a.b.d.d_2 {
+	private final TrainingCountdownPresenter presenter;
+	StepCounterObserver(TrainingCountdownPresenter presenter) {
+		this.presenter = presenter;
+	}
+
+	@Override
+	public final void a(Object value) {
+		this.accept(value);
+	}
+
+	private void accept(Object value) {
+		TrainingCountdownPresenter countdownPresenter = this.presenter;
+		// addAction reads this count to shorten a resumed ticker.
+		WorkoutSession.getInstance().tickCount++;
+		((CourseListContract.CourseListDetailContract) countdownPresenter.getView()).onActionTick();
+	}
+}

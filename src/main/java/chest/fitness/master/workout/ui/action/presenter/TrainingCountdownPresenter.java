@@ -1,0 +1,180 @@
+package chest.fitness.master.workout.ui.action.presenter;
+
+import chest.fitness.master.workout.ChestApplication;
+import chest.fitness.master.workout.R;
+import chest.fitness.master.workout.base.MvpContract;
+import chest.fitness.master.workout.data.model.SportsAction;
+import chest.fitness.master.workout.ui.action.complete.ExercisePresenter;
+import chest.fitness.master.workout.ui.action.contract.CourseListContract;
+import chest.fitness.master.workout.ui.action.exercise.WorkoutSession;
+import chest.fitness.master.workout.util.CommonUtils;
+import chest.fitness.master.workout.util.DateUtils;
+import chest.fitness.master.workout.util.ResourceUtils;
+import chest.fitness.master.workout.util.TtsLanguageUtils;
+
+import java.util.ArrayList;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Runs the timers of a workout screen: the intro countdown, the per-action ticks and the
+ * elapsed-time clock.
+ */
+public final class TrainingCountdownPresenter extends ActionBasePresenter implements CourseListContract.CourseListPresenterContract {
+	private a.b.b.b_2 countdownDisposable;
+	private a.b.b.b_2 stepDisposable;
+	private a.b.b.b_2 actionDisposable;
+
+	@Override
+	public final void showActions(ArrayList<SportsAction> actions) {
+		// Stores each action's share of the total workout as a ratio for the progress bar.
+		ArrayList<Integer> progress = new ArrayList<>();
+		ArrayList<Float> barPercentages = new ArrayList<>();
+		int duration = 0;
+		for(SportsAction action : actions) {
+			if(CommonUtils.isNotNull(action)) {
+				// Example: 3 actions of 10 reps with no duration count as 10000 each, so each gets
+				// a 1/3 share.
+				boolean sec = (action.getDuration() == 0);
+				// actions without a duration count 1000 per repetition
+				int durationMuti = sec ? 1000 : action.getDuration();
+				progress.add(action.getTime()* durationMuti);
+				duration += action.getTime() * durationMuti;
+			}
+		}
+
+		for(Integer i : progress) {
+			// Float division; an empty or all-zero list makes duration 0, giving NaN values.
+			barPercentages.add(i / (float)duration);
+		}
+		WorkoutSession.getInstance().progressRatios = barPercentages;
+	}
+
+	@Override
+	public final void addAction(SportsAction action) {
+		// Ends any earlier action ticker so that two never run at once.
+		dispose(actionDisposable);
+		// Ticks every action duration in milliseconds, counted off on the main thread.
+		actionDisposable = a.b.i.a(action.getDuration(), TimeUnit.MILLISECONDS)
+				.b(a.b.g.a_2.b())
+				.a(a.b.a.b.a_2.a())
+				.a(Long::intValue)
+				.a(action.getTime() + 2 - WorkoutSession.getInstance().tickCount)
+				.a(new StepCounterObserver(this));
+	}
+
+	@Override
+	public final void updateAction(final SportsAction selectedAction, final int last) {
+		if (getView() != null) {
+			// English devices count down from 10 so that case 10 can speak the action description;
+			// other devices start at 5 and skip it.
+			int num = TtsLanguageUtils.isEnglishDevice() ? 10 : 5;
+			dispose(countdownDisposable);
+			countdownDisposable = DateUtils.countdown(num).a(new a.b.d.d_2() {
+				@Override
+				public final void a(Object obj) throws Exception {
+					Integer v = (Integer) obj;
+					((CourseListContract.CourseListDetailContract) getView()).showCount(v);
+					switch (v) {
+						case 0:
+							((CourseListContract.CourseListDetailContract) getView()).onCountdownFinish();
+							break;
+						case 5:
+							((CourseListContract.CourseListDetailContract) getView()).showTitle(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_ready));
+							break;
+						case 4:
+							((CourseListContract.CourseListDetailContract) getView()).showTitle(Integer.toString(3));
+							break;
+						case 3:
+							((CourseListContract.CourseListDetailContract) getView()).showTitle(Integer.toString(2));
+							break;
+						case 2:
+							((CourseListContract.CourseListDetailContract) getView()).showTitle(Integer.toString(1));
+							break;
+						case 1:
+							((CourseListContract.CourseListDetailContract) getView()).showTitle(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_go));
+							break;
+						case 10:
+							int page = WorkoutSession.getInstance().actionIndex;
+							String title = selectedAction.getName();
+							String time;
+							String unit;
+							String msg;
+
+							if (CommonUtils.isNotNull(selectedAction.getUnit())) {
+								unit = ChestApplication.getInstance().getString(R.string.tts_unit_times);
+								time = String.valueOf(selectedAction.getTime()) + unit;
+							} else {
+								unit = ChestApplication.getInstance().getString(R.string.tts_unit_seconds);
+								time = String.valueOf(selectedAction.getTime()) + unit;
+							}
+
+							// The text depends on whether this is the first, last or a middle
+							// action.
+							if (page == 1) {
+								msg = ResourceUtils.getString2(R.string.tts_workout_action_desc_first, title, time);
+							} else if (page == last) {
+								msg = ResourceUtils.getString2(R.string.tts_workout_action_desc_last, title, time);
+							} else {
+								msg = ResourceUtils.getString2(R.string.tts_workout_action_desc_next, title, time);
+							}
+							((CourseListContract.CourseListDetailContract) getView()).showTitle(msg);
+							break;
+						default:
+							break;
+					}
+				}
+			});
+
+
+		}
+	}
+
+	@Override
+	public final void startAction() {
+		dispose(stepDisposable);
+		// Counts elapsed seconds on the session once a second until disposed.
+		stepDisposable = a.b.i.a(1L, TimeUnit.SECONDS)
+				.b(a.b.g.a_2.b())
+				.a(a.b.a.b.a_2.a())
+				.a(new a.b.d.e() {
+					@Override
+					public final Object a(Object obj) throws Exception {
+						return ((Long) obj).intValue();
+					}
+				})
+				.a(new a.b.d.d_2() {
+					@Override
+					public final void a(Object obj) throws Exception {
+						WorkoutSession.getInstance().elapsedSeconds++;
+						((CourseListContract.CourseListDetailContract) getView()).showMessage(DateUtils.formatDuration(WorkoutSession.getInstance().elapsedSeconds));
+					}
+				});
+	}
+
+	@Override
+	public final void finishAction() {
+		dispose(actionDisposable);
+		// Resets the tick count so the next addAction starts its limit from zero.
+		WorkoutSession.getInstance().tickCount = 0;
+	}
+
+	@Override
+	public final MvpContract.MvpModel createModel() {
+		return new ExercisePresenter();
+	}
+
+	@Override
+	public final void showRefresh() {
+		// Stops all three timers.
+		dispose(countdownDisposable);
+		dispose(actionDisposable);
+		dispose(stepDisposable);
+	}
+
+	@Override
+	public final void onDetach() {
+		// Stops the timers before detaching so they cannot call a view that is gone.
+		showRefresh();
+		super.onDetach();
+	}
+}

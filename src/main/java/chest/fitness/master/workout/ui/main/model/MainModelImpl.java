@@ -1,0 +1,122 @@
+package chest.fitness.master.workout.ui.main.model;
+
+import chest.fitness.master.workout.R;
+import chest.fitness.master.workout.data.config.UpdateConfigStore;
+import chest.fitness.master.workout.data.repository.SportsCourseRepo;
+import chest.fitness.master.workout.data.model.CourseOverview;
+import chest.fitness.master.workout.data.model.DayItem;
+import chest.fitness.master.workout.data.model.SportsCourse;
+import chest.fitness.master.workout.net.model.UpdateModel;
+import chest.fitness.master.workout.ui.main.contract.MainContract;
+import chest.fitness.master.workout.util.PreferenceHelper;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Level progress lives in SportsCourseRepo and the chosen level in the GUIDE_PAGE preference.
+ */
+public final class  MainModelImpl implements  MainContract.MainModel{
+
+
+
+    @Override
+    public SportsCourse getCourse(int category, int indexInCategory) {
+        return SportsCourseRepo.findCourse(category, indexInCategory);
+    }
+
+    @Override
+    public void updateGuidePage() {
+        //当前级别已完成30天时，切换到下一个未完成30天的级别。
+        final int guidePage = PreferenceHelper.getInstance().getInt("GUIDE_PAGE", 0);
+        int zeroCourseRecord = SportsCourseRepo.getContinuousDays(0);
+        int oneCourseRecord = SportsCourseRepo.getContinuousDays(1);
+        int twoCourseRecord = SportsCourseRepo.getContinuousDays(2);
+
+        // A level counts as done at exactly 30 continuous days. The lowest-numbered unfinished
+        // level wins, and the page stays put when all three are done.
+        if (guidePage == 0 && zeroCourseRecord == 30) {
+            if (oneCourseRecord != 30) {
+                PreferenceHelper.getInstance().putInt("GUIDE_PAGE", 1);
+            } else if (twoCourseRecord != 30) {
+                PreferenceHelper.getInstance().putInt("GUIDE_PAGE", 2);
+            }
+        } else if (guidePage == 1 && oneCourseRecord == 30) {
+            if (zeroCourseRecord != 30) {
+                PreferenceHelper.getInstance().putInt("GUIDE_PAGE", 0);
+            } else if (twoCourseRecord != 30) {
+                PreferenceHelper.getInstance().putInt("GUIDE_PAGE", 2);
+            }
+        } else if (guidePage == 2 && twoCourseRecord == 30) {
+            if (zeroCourseRecord != 30) {
+                PreferenceHelper.getInstance().putInt("GUIDE_PAGE", 0);
+            } else if (oneCourseRecord != 30) {
+                PreferenceHelper.getInstance().putInt("GUIDE_PAGE", 1);
+            }
+        }
+    }
+
+    @Override
+    public void saveRecord(UpdateModel record) {
+        UpdateConfigStore.saveUpdateConfig(record);
+    }
+
+    @Override
+    public UpdateModel getRecord() {
+        return UpdateConfigStore.getUpdateConfig();
+    }
+
+    @Override
+    public CourseOverview getOverview() {
+        final int guidePage = PreferenceHelper.getInstance().getInt("GUIDE_PAGE", 0);
+        // Continuous days for the level shown on the guide page.
+        int record2 = SportsCourseRepo.getContinuousDays(guidePage);
+        // progress stops at the last day (index 29)
+        int recordToday = Math.min(record2, 29);
+        List<SportsCourse> courses = SportsCourseRepo.loadByCategory(guidePage);
+        List<DayItem> days = new ArrayList<>();
+        for (int i = 0; i < courses.size(); i++) {
+            SportsCourse course = courses.get(i);
+            DayItem dayItem = new DayItem();
+            dayItem.dayNumber = i + 1;
+            dayItem.course = course;
+
+            // Status follows from comparing the zero-based index with the number of days done.
+            if(recordToday > i){
+                dayItem.status = DayItem.STATUS_COMPLETED;
+                dayItem.color = R.color.primary;
+                dayItem.icon = R.drawable.ic_main_completes;
+            }else if(recordToday < i){
+                dayItem.status = DayItem.STATUS_LOCKED;
+                dayItem.color = R.color.primary;
+                dayItem.icon = R.drawable.ic_main_arrows_back;
+            }else{
+                dayItem.status = DayItem.STATUS_CURRENT;
+                dayItem.color = R.color.color_white;
+                dayItem.icon = R.drawable.ic_main_arrows_white;
+                dayItem.current = true;
+            }
+
+            // this is rest page
+            if (course.getExercise().size() == 0) {
+                dayItem.icon = R.drawable.ic_main_rest;
+                dayItem.rest = true;
+            }
+            days.add(dayItem);
+        }
+
+        CourseOverview overview = new CourseOverview();
+        // This holds the level number counted from 1, not a day number.
+        overview.currentDay = guidePage + 1;
+        overview.completedDays = recordToday;
+        overview.levelIcon = SportsCourseRepo.getLevelMainIcon(guidePage);
+        overview.days = days;
+        return overview;
+    }
+
+    @Override
+    public void release() {
+
+    }
+
+}

@@ -1,0 +1,40 @@
+package chest.fitness.master.workout.ui.setting.contract;
+
+import chest.fitness.master.workout.base.MvpContract;
+import chest.fitness.master.workout.data.model.VitalityRecord;
+
+import java.util.List;
+
+/**
+ * Contract for the growth record list with refresh, load-more, empty and progress states.
+ */
+public interface GrowthRecordingContract {
+
+    interface View2 extends MvpContract.MvpView {
+
+        void showRecords(List<VitalityRecord> list);
+
+        void setLoadingMore(boolean b);
+
+        void setRefreshing(boolean b);
+
+        void setEmpty(boolean b);
+
+        void hideProgress();
+
+        void showProgress();
+    }
+
+    interface Presenter extends MvpContract.MvpModel {
+
+        /**
+         * The model takes the view directly as well as the presenter.
+         */
+        void attachView(View2 view);
+    }
+
+    interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+
+        void onRefresh();
+    }
+}

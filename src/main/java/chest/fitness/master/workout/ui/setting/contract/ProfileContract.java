@@ -1,0 +1,49 @@
+package chest.fitness.master.workout.ui.setting.contract;
+
+import android.content.Context;
+
+import chest.fitness.master.workout.base.MvpContract;
+import chest.fitness.master.workout.data.model.FitnessUser;
+import chest.fitness.master.workout.net.model.UpdateModel;
+
+/**
+ * Contract for the profile screen, which shows the user and a toggle.
+ */
+public interface ProfileContract {
+    interface View2 extends MvpContract.MvpView {
+        /**
+         * 显示用户信息
+         *
+         * @param fitnessUser 用户
+         */
+        void showUser(FitnessUser fitnessUser);
+
+
+        public void setChecked(boolean flag);
+    }
+
+    interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+        /**
+         * 数据刷新
+         */
+        void onRefresh();
+
+        /**
+         * Saves the profile edited on the screen.
+         */
+        void onSave();
+    }
+
+    interface Presenter extends MvpContract.MvpModel {
+
+        public abstract UpdateModel getService();
+
+        /**
+         * 获取用户信息
+         *
+         * @param context 上下文
+         * @return 用户信息
+         */
+        FitnessUser getUser(Context context);
+    }
+}

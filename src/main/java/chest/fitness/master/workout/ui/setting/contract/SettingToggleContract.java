@@ -1,0 +1,29 @@
+package chest.fitness.master.workout.ui.setting.contract;
+
+import chest.fitness.master.workout.base.MvpContract;
+import chest.fitness.master.workout.net.model.UpdateModel;
+
+/**
+ * Holds the view and presenter interfaces for a single on/off setting screen.
+ */
+public final class SettingToggleContract {
+    public interface View2 extends MvpContract.MvpView {
+
+        public void setChecked(boolean flag);
+    }
+
+    public interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+
+        public abstract void onRefresh();
+
+        /**
+         * Both presenter and model expose the same UpdateModel service.
+         */
+        public abstract UpdateModel getService();
+    }
+
+    public interface Presenter extends MvpContract.MvpModel {
+
+        public abstract UpdateModel getService();
+    }
+}

@@ -1,0 +1,30 @@
+package chest.fitness.master.workout.ui.setting.contract;
+
+import chest.fitness.master.workout.base.MvpContract;
+import chest.fitness.master.workout.net.model.UpdateModel;
+
+/**
+ * Contract for a screen holding a single switch whose state is loaded on refresh.
+ */
+public interface SwitchContract {
+    interface View2 extends MvpContract.MvpView {
+        /**
+         * 显示开关状态
+         *
+         * @param flag 是否开启
+         */
+        void setChecked(boolean flag);
+    }
+
+    interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+        /**
+         * 数据刷新
+         */
+        void onRefresh();
+    }
+
+    interface Presenter extends MvpContract.MvpModel {
+
+        public abstract UpdateModel getService();
+    }
+}

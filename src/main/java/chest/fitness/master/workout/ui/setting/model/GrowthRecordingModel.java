@@ -1,0 +1,140 @@
+package chest.fitness.master.workout.ui.setting.model;
+
+import a.b.e_2;
+import a.b.f_2;
+
+import chest.fitness.master.workout.data.repository.VitalityRecordRepo;
+import chest.fitness.master.workout.data.local.gen.VitalityRecordDao;
+import chest.fitness.master.workout.data.model.VitalityRecord;
+import chest.fitness.master.workout.ui.setting.contract.GrowthRecordingContract;
+import chest.fitness.master.workout.util.Logger;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Pages growth records 20 at a time into the view; page and loading carry state across calls.
+ */
+public final class GrowthRecordingModel implements GrowthRecordingContract.Presenter {
+
+    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    boolean loading = false;
+    private boolean firstLoad = true;
+    int page = 0;
+
+    @Override
+    public final void init() {
+
+    }
+
+    @Override
+    public final void attachView(final GrowthRecordingContract.View2 view) {
+        // The loading flag drops calls made while a load is in flight, so pages are never fetched
+        // twice or out of order.
+        if (view != null && !loading) {
+            loading = true;
+
+            // every load after the first one is delayed by 500 ms
+            long countdownTime = firstLoad ? 0L : 500L;
+            // Later loads mark the view empty first; the success or error path clears it again.
+            if (!firstLoad) {
+                view.setEmpty(true);
+            } else {
+                firstLoad = false;
+            }
+
+            a.b.b.b_2 subscription = a.b.d_2.a(new f_2<List<VitalityRecord>>() {
+                @Override
+                public void a(e_2<List<VitalityRecord>> emitter) throws Exception {
+
+                    // Offset of the next page, e.g. page 2 starts at record 40.
+                    int startIndex = 20 * page;
+
+                    emitter.a(org.a.a.d.f.a(VitalityRecordRepo.getDao())
+                            .b(VitalityRecordDao.Properties.SortKey)
+                            .a(startIndex)
+                            .a()
+                            .b()
+                            .b());
+                    emitter.o_();
+                }
+            }, a.b.a_2.BUFFER)
+                    .b(a.b.g.a_2.b())
+                    .a(countdownTime, TimeUnit.MILLISECONDS)
+                    .a(a.b.a.b.a_2.a())
+                    .a(new a.b.d.d_2<List<VitalityRecord>>() {
+                        @Override
+                        public void a(List<VitalityRecord> records) throws Exception {
+                            if (view != null) {
+
+                                view.setEmpty(false);
+
+                                // A first page with nothing in it means no records at all.
+                                if (page == 0 && records.size() == 0) {
+
+                                    //如果是第一页，并且返回数据为0
+                                    view.hideProgress();
+                                    view.setRefreshing(true);
+                                    view.setLoadingMore(false);
+
+                                } else if (records.size() > 0) {
+                                    // A first page shorter than 20 holds every record, so there is
+                                    // nothing more to load.
+                                    if (page == 0 && records.size() < 20) {
+                                        view.hideProgress();
+                                    }
+                                    view.setRefreshing(false);
+                                    view.setLoadingMore(true);
+                                    view.showRecords(records);
+                                    // Only advanced after a non-empty page, so an empty or failed
+                                    // load retries the same offset.
+                                    page++;
+
+                                } else {
+                                    view.hideProgress();
+                                    view.showProgress();
+                                }
+
+                            }
+                        }
+                    }, new a.b.d.d_2<Throwable>() {
+                        @Override
+                        public void a(Throwable throwable) throws Exception {
+                            Logger.logDebugPair("loadMore", "============getGrowthRecording=========>>>1:" + throwable);
+                            if (view != null) {
+                                if (page == 0) {
+                                    view.setRefreshing(true);
+                                    view.setLoadingMore(false);
+                                } else {
+                                    view.showProgress();
+                                }
+                                view.hideProgress();
+                                view.setEmpty(false);
+                                // Reset here as well as on completion, so a failed load does not
+                                // block every later call.
+                                loading = false;
+                            }
+                        }
+                    }, new a.b.d.a_2() {
+                        @Override
+                        public void a() throws Exception {
+                            loading = false;
+                        }
+                    }, new a.b.d.d_2<org.b.c_2>() {
+                        @Override
+                        public void a(org.b.c_2 subscription) throws Exception {
+                            // Requests everything at once; the source emits a single list and then
+                            // completes.
+                            subscription.a(Long.MAX_VALUE);
+                        }
+                    });
+            disposables.a(subscription);
+        }
+    }
+
+    @Override
+    public final void release() {
+        disposables.c();
+    }
+
+}

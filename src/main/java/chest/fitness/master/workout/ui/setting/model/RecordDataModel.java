@@ -1,0 +1,28 @@
+package chest.fitness.master.workout.ui.setting.model;
+
+import chest.fitness.master.workout.data.config.UpdateConfigStore;
+import chest.fitness.master.workout.net.model.UpdateModel;
+import chest.fitness.master.workout.ui.setting.contract.SwitchContract;
+
+public final class RecordDataModel implements SwitchContract.Presenter {
+
+    /**
+     * Filled by init; null until then.
+     */
+    private UpdateModel data;
+
+    @Override
+    public final void init() {
+        data = UpdateConfigStore.getUpdateConfig();
+    }
+
+    @Override
+    public final void release() {
+
+    }
+
+    @Override
+    public final UpdateModel getService() {
+        return data;
+    }
+}

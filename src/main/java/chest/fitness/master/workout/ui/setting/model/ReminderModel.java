@@ -1,0 +1,131 @@
+package chest.fitness.master.workout.ui.setting.model;
+
+import chest.fitness.master.workout.ChestApplication;
+import chest.fitness.master.workout.R;
+import chest.fitness.master.workout.data.repository.ReminderClassRepo;
+import chest.fitness.master.workout.data.repository.ReminderDetailRepo;
+import chest.fitness.master.workout.data.local.gen.ReminderDetailDao;
+import chest.fitness.master.workout.data.model.ReminderClass;
+import chest.fitness.master.workout.data.model.ReminderDetail;
+import chest.fitness.master.workout.ui.setting.contract.ReminderListContract;
+import chest.fitness.master.workout.util.Logger;
+import chest.fitness.master.workout.util.TtsLanguageUtils;
+import chest.fitness.master.workout.util.TtsManager;
+
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Plays a test voice line and writes reminder edits; playing blocks overlapping playback.
+ */
+public final class ReminderModel implements ReminderListContract.Presenter {
+
+    a.b.b.a_2 disposables = new a.b.b.a_2();
+    boolean playing = false;
+
+    @Override
+    public final void init() {
+
+    }
+
+    @Override
+    public final void attachView(final ReminderListContract.View2 view) {
+        // A second call while the test voice plays is ignored until the 3 s wait or a failure
+        // clears the flag.
+        if (!playing) {
+            playing = true;
+
+            final String voiceText = ChestApplication.getInstance().getString(R.string.personal_test_voice);
+
+            Logger.log("TTSManager", "=======playTestVoice=====>>>:");
+
+            // Applied before initTts so the engine starts in the saved language.
+            TtsLanguageUtils.applySavedLanguage();
+
+            ChestApplication.getInstance().initTts(new TtsManager.TtsCallback() {
+                @Override
+                public void onSuccess() {
+
+                    Logger.log("TTSManager", "=======onFinish=====>>>:");
+
+                    ChestApplication.getInstance().speak(voiceText);
+
+                    // Keeps loading visible for 3000 ms after speak is called, then clears
+                    // playing.
+                    a.b.b.b_2 subscription = a.b.d_2.b("")
+                            .a(3000, TimeUnit.MILLISECONDS)
+                            .b(a.b.g.a_2.b())
+                            .a(a.b.a.b.a_2.a())
+                            .a(new a.b.d.d_2<String>() {
+                                @Override
+                                public void a(String s) throws Exception {
+                                    if (view != null) {
+                                        view.hideLoading();
+                                    }
+                                    playing = false;
+                                }
+                            });
+                    disposables.a(subscription);
+
+                }
+
+                @Override
+                public void onFailure() {
+                    Logger.log("TTSManager", "=======onError=====>>>:");
+                    if (view != null) {
+                        view.hideLoading();
+                    }
+                    // Cleared here too, otherwise one failed init would block every later test
+                    // play.
+                    playing = false;
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public final void showReminders(List<ReminderClass> reminders) {
+        for (final ReminderClass reminder : reminders) {
+            ReminderClassRepo.updateReminder(reminder.getId(), reminder.getHour(),
+                    reminder.getMinute(), reminder.getIsChecked(), reminder.getCourseId());
+        }
+    }
+
+    @Override
+    public final void release() {
+        // Stops TTS before disposing the pending delayed hide.
+        ChestApplication.getInstance().releaseTts();
+
+        disposables.c();
+    }
+
+    @Override
+    public final List<ReminderClass> getReminders() {
+        return ReminderClassRepo.loadAll();
+    }
+
+    @Override
+    public final void setReminderEnabled(Long reminderId, boolean enabled) {
+
+        // Disabling changes no detail rows; only enabling may check them.
+        if (enabled) {
+
+            List<ReminderDetail> checkedDetails = org.a.a.d.f.a(ReminderDetailRepo.getDao())
+                    .a(ReminderDetailDao.Properties.ReminderId.a(reminderId),
+                            ReminderDetailDao.Properties.IsChecked.a(true))
+                    .b()
+                    .b();
+
+            // no detail of this reminder is checked: check all of them
+            if (checkedDetails != null && checkedDetails.size() == 0) {
+                List<ReminderDetail> details = ReminderDetailRepo.loadByReminderId(reminderId);
+                for (ReminderDetail detail : details) {
+                    detail.setIsChecked(true);
+                    ReminderDetailRepo.getDao().d(detail);
+                }
+            }
+
+        }
+    }
+}

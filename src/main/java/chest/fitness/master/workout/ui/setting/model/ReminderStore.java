@@ -1,0 +1,57 @@
+package chest.fitness.master.workout.ui.setting.model;
+
+import chest.fitness.master.workout.data.repository.ReminderClassRepo;
+import chest.fitness.master.workout.data.repository.ReminderDetailRepo;
+import chest.fitness.master.workout.data.model.ReminderClass;
+import chest.fitness.master.workout.data.model.ReminderDetail;
+import chest.fitness.master.workout.ui.setting.contract.ReminderDetailContract;
+
+import java.util.List;
+
+/**
+ * Reads and writes reminder rows and their per-day detail rows.
+ */
+public final class ReminderStore implements ReminderDetailContract.Presenter {
+
+    @Override
+    public final List<ReminderDetail> getDetails(long reminderId) {
+        return ReminderDetailRepo.loadByReminderId(reminderId);
+    }
+
+    @Override
+    public final void init() {
+    }
+
+    @Override
+    public final void saveReminder(ReminderClass reminderClass) {
+        ReminderClassRepo.getDao().d(reminderClass);
+    }
+
+    @Override
+    public final void saveDetails(List<ReminderDetail> details) {
+        for (int i = 0; i < details.size(); i++) {
+            ReminderDetailRepo.getDao().d(details.get(i));
+        }
+    }
+
+    @Override
+    public final long getReminderId(ReminderClass reminderClass) {
+        // Returns the id the DAO assigns to the stored reminder row.
+        return ReminderClassRepo.getDao().b(reminderClass);
+    }
+
+    @Override
+    public final void release() {
+
+    }
+
+    /**
+     * Inserts each detail; saveDetails instead writes each one through the DAO's d call.
+     */
+    @Override
+    public final void updateDetails(List<ReminderDetail> details) {
+        for (int i = 0; i < details.size(); i++) {
+            ReminderDetailRepo.insert(details.get(i));
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package chest.fitness.master.workout.ui.setting.presenter;
+
+import chest.fitness.master.workout.base.BasePresenter;
+import chest.fitness.master.workout.base.MvpContract;
+import chest.fitness.master.workout.net.model.UpdateModel;
+import chest.fitness.master.workout.ui.setting.contract.SettingToggleContract;
+import chest.fitness.master.workout.ui.setting.model.UserDataModel;
+
+public final class UserDataPresenter extends BasePresenter implements SettingToggleContract.RefreshablePresenter {
+
+    @Override
+    public final MvpContract.MvpModel createModel() {
+        return new UserDataModel();
+    }
+
+    @Override
+    public final void onAttach() {
+        super.onAttach();
+        // Shows the update switch as soon as the view attaches.
+        onRefresh();
+    }
+
+    /**
+     * Requires init to have run on the model, or getService is null and this throws.
+     */
+    @Override
+    public final void onRefresh() {
+        ((SettingToggleContract.View) getView()).setChecked(getService().needsUpdate());
+    }
+
+    @Override
+    public final UpdateModel getService() {
+        return ((SettingToggleContract.Presenter) model).getService();
+    }
+}

@@ -1,0 +1,24 @@
+package chest.fitness.master.workout.ui.splash.model;
+
+import chest.fitness.master.workout.ui.splash.contract.SplashContract;
+
+final class NavigateAfterDelayConsumer implements a.b.d.d_2 {
+
+    private final SplashContract.SplashView view;
+
+    NavigateAfterDelayConsumer(final SplashContract.SplashView view) {
+        this.view = view;
+    }
+
+    @Override
+    public final void a(final Object t) {
+        final int n = (int) t;
+        // Acts only when the countdown reaches 0, finishing the view at the end of the delay.
+        if (n == 0) {
+            final SplashContract.SplashView splashView = this.view;
+            if (splashView != null) {
+                splashView.finishSplash();
+            }
+        }
+    }
+}
