@@ -1,6 +1,6 @@
 package chest.fitness.master.workout.ui.action.adapter;
 
-import android.support.v7.widget.RecyclerView;
+import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 
