@@ -171,11 +171,11 @@ final class SegmentedByteString extends ByteString {
 
     @Override
     public final boolean rangeEquals(int offset, ByteString other, int otherOffset, int byteCount) {
-        if (size() - byteCount < 0) {
+        if (size() - byteCount < offset) {
             return false;
         }
 
-        int segment = segmentIndex(0);
+        int segment = segmentIndex(offset);
         while (byteCount > 0) {
             int segmentOffset = segment == 0 ? 0 : directory[segment - 1];
             int segmentLimit = directory[segment] - segmentOffset + segmentOffset;
