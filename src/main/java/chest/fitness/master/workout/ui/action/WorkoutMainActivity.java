@@ -73,7 +73,7 @@ public class WorkoutMainActivity extends BaseActivity {
 
 		// The base ad choice depends on the session's step 1, so WorkoutSession must already be
 		// filled in before this activity starts.
-		showBaseAd(WorkoutSession.getInstance().getStep(1), false);
+		showBaseAd(WorkoutSession.getInstance().getStateFragment(1), false);
 		completeInterAd = new InterstitialAd(this,
 				getResources().getStringArray(R.array.complete_inter));
 
@@ -129,7 +129,7 @@ public class WorkoutMainActivity extends BaseActivity {
 		super.showStopNotification();
 		// Status 6 skips the stop notification. onResume and onStop also treat 6 as a state in
 		// which no session work is done.
-		if (WorkoutSession.getInstance().status == 6) {
+		if (WorkoutSession.getInstance().state == 6) {
 			return;
 		}
 
@@ -162,8 +162,8 @@ public class WorkoutMainActivity extends BaseActivity {
 
 	@Subscribe
 	public void onEndWorkoutEvent(EmptyEntityA event) {
-		CurrentCourse.getInstance().clear();
-		WorkoutSession.getInstance().clear();
+		CurrentCourse.getInstance().reset();
+		WorkoutSession.getInstance().reset();
 		finish();
 	}
 
@@ -230,8 +230,8 @@ public class WorkoutMainActivity extends BaseActivity {
 
 	@Subscribe
 	public void onFinishReceive(EmptyEntityB event) {
-		CurrentCourse.getInstance().clear();
-		WorkoutSession.getInstance().clear();
+		CurrentCourse.getInstance().reset();
+		WorkoutSession.getInstance().reset();
 		finish();
 	}
 
@@ -267,8 +267,8 @@ public class WorkoutMainActivity extends BaseActivity {
 		// the activity finished directly. Without a saved state, AdBackGuard gets the first chance
 		// to consume the back press.
 		if (getSupportFragmentManager().isStateSaved()) {
-			CurrentCourse.getInstance().clear();
-			WorkoutSession.getInstance().clear();
+			CurrentCourse.getInstance().reset();
+			WorkoutSession.getInstance().reset();
 			finish();
 		} else if (!AdBackGuard.handleBackPressed(this)) {
 			super.onBackPressed();
@@ -277,7 +277,7 @@ public class WorkoutMainActivity extends BaseActivity {
 
 	@Override protected void onResume() {
 		super.onResume();
-		if (WorkoutSession.getInstance().status != 6) {
+		if (WorkoutSession.getInstance().state != 6) {
 			restoreState();
 		}
 		boolean isAuto =
@@ -285,8 +285,8 @@ public class WorkoutMainActivity extends BaseActivity {
 		// Playback resumes only outside statuses 5 and 6. It also needs the service to be bound
 		// already, because on the first resume the bind usually hasn't completed.
 		if (isAuto && playerService != null
-				&& WorkoutSession.getInstance().status != 6
-				&& WorkoutSession.getInstance().status != 5) {
+				&& WorkoutSession.getInstance().state != 6
+				&& WorkoutSession.getInstance().state != 5) {
 			playerService.play();
 		}
 		NotificationHelper.cancelNotification(this);
@@ -300,8 +300,8 @@ public class WorkoutMainActivity extends BaseActivity {
 				PreferenceHelper.getInstance().getBoolean("MusicStatic", true);
 		// This mirrors onResume, so music paused here is the same music that onResume restarts.
 		if (isAuto && playerService != null
-				&& WorkoutSession.getInstance().status != 6
-				&& WorkoutSession.getInstance().status != 5) {
+				&& WorkoutSession.getInstance().state != 6
+				&& WorkoutSession.getInstance().state != 5) {
 			playerService.pause();
 		}
 		ChestApplication.getApp().onActivityStopped();
