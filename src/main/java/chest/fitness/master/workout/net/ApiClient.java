@@ -4,26 +4,17 @@ import android.content.Context;
 
 import chest.fitness.master.workout.util.Analytics;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
-import d.a.a.h;
-import d.k;
-import d.n;
-import d.n$1;
-import d.p;
-
-import java.lang.reflect.Method;
-import java.lang.reflect.Proxy;
-import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
-import java.util.concurrent.Executor;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.Call;
 import okhttp3.HttpUrl;
 import okhttp3.OkHttpClient;
 import okhttp3.logging.HttpLoggingInterceptor;
+import retrofit2.Retrofit;
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 /**
  * RESTful API
@@ -88,24 +79,14 @@ public final class ApiClient {
             .followRedirects(false)
             .build();
 
-    private final n retrofit;
+    private final Retrofit retrofit;
 
     /**
      * When eager validation is set, every interface method is checked up front, so a bad
      * declaration fails here and not on first call.
      */
     public final <T> T create(Class<T> service) {
-        n retrofit = this.retrofit;
-        p.a(service);
-        if (retrofit.f) {
-            k platform = k.a();
-            for (Method method : service.getDeclaredMethods()) {
-                if (!platform.a(method)) {
-                    retrofit.a(method);
-                }
-            }
-        }
-        return (T) Proxy.newProxyInstance(service.getClassLoader(), new Class[]{service}, new n$1(retrofit, service));
+        return retrofit.create(service);
     }
 
 
@@ -115,44 +96,23 @@ public final class ApiClient {
      */
     private ApiClient() {
         // 构建请求实例：客户端、转换器、调用适配器及基础地址
-        n.a_2 builder = new n.a_2();
-        builder.b = p.a((Call.Factory) p.a(httpClient, "client == null"), "factory == null");
-        e gson = new e();
-        d.b.a.a_2 converterFactory = new d.b.a.a_2(gson);
-        builder.d_4.add(p.a(converterFactory, "factory == null"));
-        h callAdapterFactory = new h();
-        builder.e.add(p.a(callAdapterFactory, "factory == null"));
-        p.a(baseUrl, "baseUrl == null");
+        Gson gson = new Gson();
         HttpUrl url = HttpUrl.parse(baseUrl);
         if (url == null) {
             throw new IllegalArgumentException(new StringBuilder("Illegal URL: ").append(baseUrl).toString());
         }
-        p.a(url, "baseUrl == null");
         List<String> segments = url.pathSegments();
         // A base URL whose path does not end in "/" is rejected, because relative endpoint paths
         // would replace its last segment.
         if (!"".equals(segments.get(segments.size() - 1))) {
             throw new IllegalArgumentException("baseUrl must end in /: " + url);
         }
-        builder.c = url;
-        if (builder.c == null) {
-            throw new IllegalStateException("Base URL required.");
-        }
-        Call.Factory callFactory = builder.b;
-        if (callFactory == null) {
-            callFactory = new OkHttpClient();
-        }
-        Executor callbackExecutor = builder.f;
-        if (callbackExecutor == null) {
-            callbackExecutor = builder.a.b();
-        }
-        List adapterFactories = new ArrayList<>(builder.e);
-        adapterFactories.add(builder.a.a(callbackExecutor));
-        List converterFactories = new ArrayList<>(builder.d_4.size() + 1);
         // The built-in converter goes first, so it handles its types before the JSON converter.
-        converterFactories.add(new d.a_2());
-        converterFactories.addAll(builder.d_4);
-        this.retrofit = new n(callFactory, builder.c, Collections.unmodifiableList(converterFactories),
-                Collections.unmodifiableList(adapterFactories), callbackExecutor, builder.g);
+        this.retrofit = new Retrofit.Builder()
+                .client(httpClient)
+                .addConverterFactory(GsonConverterFactory.create(gson))
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .baseUrl(baseUrl)
+                .build();
     }
 }

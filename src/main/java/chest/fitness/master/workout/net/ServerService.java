@@ -1,13 +1,13 @@
 package chest.fitness.master.workout.net;
 
-import a.b.i;
+import io.reactivex.Observable;
 
 import chest.fitness.master.workout.net.response.AdsConfigResponse;
 import chest.fitness.master.workout.net.response.AdsListResponse;
 import chest.fitness.master.workout.net.response.UpdateResponse;
 
-import d.c.f;
-import d.c.x;
+import retrofit2.http.GET;
+import retrofit2.http.Url;
 
 /**
  * 服务器接口
@@ -17,19 +17,19 @@ public interface ServerService {
     /**
      * 检查升级配置
      */
-    @f(a = "chestmaster/upgrade")
-    i<UpdateResponse> getUpdateConfig();
+    @GET("chestmaster/upgrade")
+    Observable<UpdateResponse> getUpdateConfig();
 
 
     /**
      * 获取广告配置：频率及比例
      */
-    @f(a = "chestmaster/kuy")
-    i<AdsConfigResponse> getAdsConfig();
+    @GET("chestmaster/kuy")
+    Observable<AdsConfigResponse> getAdsConfig();
 
     /**
      * 获取Ad信息，包含admobId、AdId
      */
-    @f
-    i<AdsListResponse> getAdInfo(@x String adUrl);
+    @GET
+    Observable<AdsListResponse> getAdInfo(@Url String adUrl);
 }

@@ -1,9 +1,9 @@
 package chest.fitness.master.workout.service;
 
-import a.b.b.b_2;
-import a.b.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import android.app.PendingIntent;
 import android.app.Service;
@@ -51,7 +51,7 @@ import chest.fitness.master.workout.util.PreferenceHelper;
 import chest.fitness.master.workout.util.SubscriptionUtils;
 import chest.fitness.master.workout.util.analytics.AnalyticsTracker;
 
-import com.google.gson.e;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -70,16 +70,16 @@ import org.a.a.d.f;
 public class DataService extends Service implements Observer {
 
   String deviceId;
-  b_2 updateConfigSub;
-  b_2 adsConfigSub;
-  private b_2 commonTimeSub;
+  Disposable updateConfigSub;
+  Disposable adsConfigSub;
+  private Disposable commonTimeSub;
   private int randomMinute = 30;
-  private b_2 timeTickSub;
+  private Disposable timeTickSub;
   private ServerService serverService;
 
-  private static void disposeIfActive(b_2 subscription) {
-    if (subscription != null && !subscription.b()) {
-      subscription.a();
+  private static void disposeIfActive(Disposable subscription) {
+    if (subscription != null && !subscription.isDisposed()) {
+      subscription.dispose();
     }
   }
 
@@ -144,17 +144,17 @@ public class DataService extends Service implements Observer {
    * reassigns its field, so calling this again replaces the earlier subscriptions without
    * disposing them.
    */
-  @com.squareup.a.h public void onReceive(String str) {
+  @com.squareup.otto.Subscribe public void onReceive(String str) {
     if (TextUtils.equals(str, "UPDATE_CONFIG")) {
       updateConfigSub = serverService.getUpdateConfig()
-          .b(a.b.g.a_2.b())
-          .a(a.b.a.b.a_2.a())
-          .a(new BaseSubscriber() {
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new BaseSubscriber() {
 
             @Override
-            public final void a(Object o) throws Exception {
+            public final void accept(Object o) throws Exception {
               UpdateResponse updateResponse = (UpdateResponse) o;
-              super.a(updateResponse);
+              super.accept(updateResponse);
               if (!(updateResponse.code != 200)) {
                 UpdateModel updateModel = ((UpdateResponse) o).data;
                 Logger.logDebugPair("DataService", "onNext:" + updateModel);
@@ -176,8 +176,8 @@ public class DataService extends Service implements Observer {
               }
             }
           }, new BaseErrorSubscriber() {
-            @Override public final void a(Throwable throwable) {
-              super.a(throwable);
+            @Override public final void accept(Throwable throwable) {
+              super.accept(throwable);
               // On error, the subscription is disposed so the field does not keep a failed stream.
               // onDestroy also disposes it if it is still active.
               SubscriptionUtils.disposeQuietly(updateConfigSub);
@@ -185,30 +185,30 @@ public class DataService extends Service implements Observer {
           });
 
       adsConfigSub = serverService.getAdsConfig()
-          .b(a.b.g.a_2.b())
-          .a(a.b.a.b.a_2.a())
-          .a(new BaseSubscriber() {
-            @Override public final void a(Object o) throws Exception {
+          .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe(new BaseSubscriber() {
+            @Override public final void accept(Object o) throws Exception {
               AdsConfigResponse adsConfigResponse = (AdsConfigResponse) o;
-              super.a(adsConfigResponse);
+              super.accept(adsConfigResponse);
               if (adsConfigResponse.code == 200) {
                 AdsConfigModel adsConfigModel = adsConfigResponse.data;
                 Logger.logDebugPair("DataService","onNext:" + adsConfigModel);
                 // The ads config is persisted as JSON and also set in memory, so it is available
                 // both now and after a restart.
-                PreferenceHelper.getInstance().putString("ADS_CONFIG",new e().a(adsConfigModel));
+                PreferenceHelper.getInstance().putString("ADS_CONFIG",new Gson().toJson(adsConfigModel));
                 ChestApplication.setAdsConfig(adsConfigModel);
               }
             }
           }, new BaseErrorSubscriber() {
-            @Override public final void a(Throwable throwable) {
-              super.a(throwable);
+            @Override public final void accept(Throwable throwable) {
+              super.accept(throwable);
               SubscriptionUtils.disposeQuietly(adsConfigSub);
             }
           });
 
-      commonTimeSub = d_2.a(new f_2<String>() {
-        @Override public void a(e_2<String> emitter) throws Exception {
+      commonTimeSub = Flowable.create(new FlowableOnSubscribe<String>() {
+        @Override public void subscribe(FlowableEmitter<String> emitter) throws Exception {
           Date today = DateUtils.getTodayStart();
           Calendar calendar = Calendar.getInstance();
           // The offset is 15 days in milliseconds: 1000*60*60*24*15 = 1,296,000,000, which still
@@ -253,11 +253,11 @@ public class DataService extends Service implements Observer {
             Logger.logDebugPair("DataService", "calculateCommonTime no list:");
           }
 
-          emitter.o_();
+          emitter.onComplete();
         }
-      }, a.b.a_2.BUFFER).b(a.b.g.a_2.b())
-          .a(a.b.a.b.a_2.a())
-          .b();
+      }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe();
     }
   }
 
@@ -265,7 +265,7 @@ public class DataService extends Service implements Observer {
    * Copies the chosen time and course onto every detail row of the reminder, then updates the
    * parent reminder and marks it checked.
    */
-  @com.squareup.a.h public void onReminderReceive(RecordHolder record) {
+  @com.squareup.otto.Subscribe public void onReminderReceive(RecordHolder record) {
     int hour = record.hour;
     int minute = record.minute;
     int courseId = record.courseId;
@@ -309,8 +309,8 @@ public class DataService extends Service implements Observer {
   @Override public void update(Observable observable, Object o) {
     if (observable instanceof TimeTickNotifier) {
 
-      timeTickSub = d_2.a(new f_2<String>() {
-        @Override public void a(e_2<String> emitter) throws Exception {
+      timeTickSub = Flowable.create(new FlowableOnSubscribe<String>() {
+        @Override public void subscribe(FlowableEmitter<String> emitter) throws Exception {
           Calendar calendar = Calendar.getInstance();
           int dayOfMonth = calendar.get(Calendar.DATE);
           int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -485,11 +485,11 @@ public class DataService extends Service implements Observer {
               AnalyticsTracker.trackPushEvent(type);
             }
           }
-          emitter.o_();
+          emitter.onComplete();
         }
-      }, a.b.a_2.BUFFER).b(a.b.g.a_2.b())
-          .a(a.b.a.b.a_2.a())
-          .b();
+      }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+          .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+          .subscribe();
     }
   }
 }

@@ -1,17 +1,17 @@
 package chest.fitness.master.workout.util;
 
-import reactive.core.handles.Releasable;
+import io.reactivex.disposables.Disposable;
 
 public final class SubscriptionUtils {
 
 
     /**
-     * Passing null or an already-released handle does nothing, so this can be called more than
+     * Passing null or an already-disposed handle does nothing, so this can be called more than
      * once.
      */
-    public static void disposeQuietly(Releasable d) {
-        if (d != null && !d.isReleased()) {
-            d.release();
+    public static void disposeQuietly(Disposable d) {
+        if (d != null && !d.isDisposed()) {
+            d.dispose();
         }
     }
 

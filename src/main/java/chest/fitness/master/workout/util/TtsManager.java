@@ -7,13 +7,13 @@ import java.util.Locale;
 /**
  * Singleton that receives the engine's init status and reports it through callback.
  */
-public final class TtsManager implements com.google.tts.g.a_2 {
+public final class TtsManager implements com.google.tts.TextToSpeechBeta.OnInitListener {
     private static TtsManager instance = new TtsManager();
 
     /**
      * 语音类
      */
-    public com.google.tts.g tts;
+    public com.google.tts.TextToSpeechBeta tts;
 
 
     public static TtsManager getInstance() {
@@ -37,7 +37,7 @@ public final class TtsManager implements com.google.tts.g.a_2 {
      * Init callback; a status of 0 is the only success path.
      */
     @Override
-    public final void a(int status) {
+    public final void onInit(int status, int version) {
         PreferenceHelper sh = PreferenceHelper.getInstance();
         if (tts == null) {
             Logger.logDebugPair("TTSManager", "====onError=======>>>1:");
@@ -54,7 +54,7 @@ public final class TtsManager implements com.google.tts.g.a_2 {
                         engName = "com.google.tts";
                     }
                     if (tts != null) {
-                        tts.a(engName);
+                        tts.setEngineByPackageNameExtended(engName);
                     }
                     int systemCodes = tts.setLanguage(chest.fitness.master.workout.ChestApplication.getInstance().getResources().getConfiguration().locale);
                     // If the device locale is unusable, speech falls back to English and the flag

@@ -10,12 +10,12 @@ public final class AdInfo implements Serializable {
     /**
      * 显示的Admob ad Id
      */
-    @com.google.gson.a.c_2(a = "admob_id")
+    @com.google.gson.annotations.SerializedName("admob_id")
     public String admobId;
 
     /**
      * chestmaster网站配置中的 关键字
      */
-    @com.google.gson.a.c_2(a = "ad_id")
+    @com.google.gson.annotations.SerializedName("ad_id")
     public String adId;
 }

@@ -28,48 +28,48 @@ public class AdsConfigModel implements Serializable{
      * bannertraining    训练页开屏广告概率
      */
 
-    @com.google.gson.a.c_2(a = "shuffle_frequency")
+    @com.google.gson.annotations.SerializedName("shuffle_frequency")
     public int shuffleFrequency;
 
     /**
      * Chance out of 100 for a full-screen ad on app open.
      */
-    @com.google.gson.a.c_2(a = "openapp_frequency")
+    @com.google.gson.annotations.SerializedName("openapp_frequency")
     public int openappFrequency;
 
     /**
      * Chance out of 100 for a full-screen ad when an unfinished exercise returns home.
      */
-    @com.google.gson.a.c_2(a = "trainingdetailsreturn_frequency")
+    @com.google.gson.annotations.SerializedName("trainingdetailsreturn_frequency")
     public int trainingdetailsreturnFrequency;
 
-    @com.google.gson.a.c_2(a = "complete_frequency")
+    @com.google.gson.annotations.SerializedName("complete_frequency")
     public int completeFrequency;
 
-    @com.google.gson.a.c_2(a = "quitapp_frequency")
+    @com.google.gson.annotations.SerializedName("quitapp_frequency")
     public int quitappFrequency;
 
     /**
      * A count of countdown pauses, not a percentage.
      */
-    @com.google.gson.a.c_2(a = "pause_frequency")
+    @com.google.gson.annotations.SerializedName("pause_frequency")
     public int pauseFrequency;
 
-    @com.google.gson.a.c_2(a = "bannertraindetails_frequency")
+    @com.google.gson.annotations.SerializedName("bannertraindetails_frequency")
     public int bannertraindetailsFrequency;
 
-    @com.google.gson.a.c_2(a = "bannertrainrecord_frequency")
+    @com.google.gson.annotations.SerializedName("bannertrainrecord_frequency")
     public int bannertrainrecordFrequency;
 
-    @com.google.gson.a.c_2(a = "bannertraining_frequency")
+    @com.google.gson.annotations.SerializedName("bannertraining_frequency")
     public int bannertrainingFrequency;
 
     //return_app_inter      返回上一个页面按钮,是否显示插屏 , 显示的概率，默认为0
-    @com.google.gson.a.c_2(a = "return_app_inter")
+    @com.google.gson.annotations.SerializedName("return_app_inter")
     public int returnAppInter;
 
     //click_button_inter    快速点击按钮|tab切换按钮时是否显示插屏，显示的概率，默认为0
-    @com.google.gson.a.c_2(a = "click_button_inter")
+    @com.google.gson.annotations.SerializedName("click_button_inter")
     public int clickButtonInter;
 
     /**

@@ -7,37 +7,37 @@ import java.io.Serializable;
  */
 public class UpdateModel implements Serializable{
 
-    @com.google.gson.a.c_2(a = "content")
+    @com.google.gson.annotations.SerializedName("content")
     public String content;
 
     /**
      * 强制升级的最低版本
      */
-    @com.google.gson.a.c_2(a = "force_version")
+    @com.google.gson.annotations.SerializedName("force_version")
     public String forceVersion;
 
     /**
      * 最新版本
      */
-    @com.google.gson.a.c_2(a = "latest_version")
+    @com.google.gson.annotations.SerializedName("latest_version")
     public String latestVersion;
 
     /**
      * 是否显示升级对话框？
      */
-    @com.google.gson.a.c_2(a = "show_dialog")
+    @com.google.gson.annotations.SerializedName("show_dialog")
     public boolean showDialog;
 
     /**
      * 最新的安装包下载路径
      */
-    @com.google.gson.a.c_2(a = "path")
+    @com.google.gson.annotations.SerializedName("path")
     public String path;
 
     /**
      * Not read anywhere in this class.
      */
-    @com.google.gson.a.c_2(a = "count_dialog")
+    @com.google.gson.annotations.SerializedName("count_dialog")
     public int countDialog;
 
     /**

@@ -10,7 +10,7 @@ public final class AdsConfigResponse extends BaseResponse{
     /**
      * data
      */
-    @com.google.gson.a.c_2(a = "data")
+    @com.google.gson.annotations.SerializedName("data")
     public AdsConfigModel data;
 
     /**

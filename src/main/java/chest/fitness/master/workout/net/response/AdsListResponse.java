@@ -12,7 +12,7 @@ public final class AdsListResponse extends BaseResponse{
     /**
      * datas
      */
-    @com.google.gson.a.c_2(a = "datas")
+    @com.google.gson.annotations.SerializedName("datas")
     public ArrayList<AdInfo> datas;
 
 }

@@ -11,19 +11,19 @@ public class BaseResponse implements Serializable {
      * 返回码
      */
     @SuppressWarnings("UnusedDeclaration")
-    @com.google.gson.a.c_2(a = "code")
+    @com.google.gson.annotations.SerializedName("code")
     public int code;
 
     /**
      * 消息体
      */
-    @com.google.gson.a.c_2(a = "msg")
+    @com.google.gson.annotations.SerializedName("msg")
     private String message;
 
     /**
      * 列表个数
      */
-    @com.google.gson.a.c_2(a = "count")
+    @com.google.gson.annotations.SerializedName("count")
     private int count;
 
     /**

@@ -7,7 +7,7 @@ public final class UpdateResponse extends BaseResponse{
     /**
      * data
      */
-    @com.google.gson.a.c_2(a = "data")
+    @com.google.gson.annotations.SerializedName("data")
     public UpdateModel data;
 
     /**

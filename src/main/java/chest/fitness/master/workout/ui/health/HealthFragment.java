@@ -15,7 +15,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.OnClick;
 
-import com.support.fragment.back.BackPressHandler;
+import com.fragment.support.back.BackPressHandler;
 
 import chest.fitness.master.workout.ChestApplication;
 import chest.fitness.master.workout.R;

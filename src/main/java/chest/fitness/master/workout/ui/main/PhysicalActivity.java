@@ -15,7 +15,7 @@ import chest.fitness.master.workout.data.bus.event.FinishEvent;
 import chest.fitness.master.workout.ui.health.HealthFragment;
 import chest.fitness.master.workout.ui.main.state.GuideState;
 
-import com.a.a.a.a_2;
+import com.adkit.core.exit.AdBackGuard;
 import com.squareup.otto.Subscribe;
 
 /**
@@ -75,8 +75,8 @@ public class PhysicalActivity extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        // When a_2.a returns true, back is consumed and nothing else happens.
-        if (a_2.a(this)) {
+        // When AdBackGuard.handleBackPressed returns true, back is consumed and nothing else happens.
+        if (AdBackGuard.handleBackPressed(this)) {
             return;
         }
         // If the activity was started with a course state, it is reposted so MainActivity can

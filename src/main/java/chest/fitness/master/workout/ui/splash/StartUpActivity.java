@@ -16,7 +16,7 @@ import chest.fitness.master.workout.net.model.AdsConfigModel;
 import chest.fitness.master.workout.ui.splash.contract.SplashContract;
 import chest.fitness.master.workout.ui.splash.presenter.StartUpPresenter;
 
-import com.squareup.a.h;
+import com.squareup.otto.Subscribe;
 
 /**
  * Start-up screen that may show an interstitial ad on app open. It closes when the presenter's
@@ -133,7 +133,7 @@ public class StartUpActivity extends BaseMvpActivity implements SplashContract.S
         }
     }
 
-    @h
+    @Subscribe
     public void onFinishReceive(EmptyEntityB empty) {
         finish();
     }

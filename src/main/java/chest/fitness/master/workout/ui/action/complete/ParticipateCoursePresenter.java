@@ -1,7 +1,7 @@
 package chest.fitness.master.workout.ui.action.complete;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import android.text.TextUtils;
 
@@ -28,7 +28,7 @@ import java.util.concurrent.TimeUnit;
  * Pages the finished-workout history and keeps the streak counters in line.
  */
 public final class ParticipateCoursePresenter implements RecordContract.RecordViewBase {
-  private a.b.b.a_2 disposables = new a.b.b.a_2();
+  private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
   boolean isLoading = false;
   int page = 0;
   private boolean firstLoad = true;
@@ -46,10 +46,10 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
   }
 
   @Override public final void onRecordSelected(final RecordContract.RecordViewContract v) {
-    a.b.b.b_2 disposable =
-        a.b.d_2.b("")
-            .a(new a.b.d.e() {
-              @Override public final Object a(Object o) throws Exception {
+    io.reactivex.disposables.Disposable disposable =
+        io.reactivex.Flowable.just("")
+            .map(new io.reactivex.functions.Function() {
+              @Override public final Object apply(Object o) throws Exception {
                 return WorkoutResultFactory.create(
                     PreferenceHelper.getInstance()
                         .getInt("CURRENT_CONTINUE_DAY", 0),
@@ -57,21 +57,21 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                 );
               }
             })
-            .b(a.b.g.a_2.b())
-            .a(a.b.a.b.a_2.a())
-            .a(new a.b.d.d_2() {
-              @Override public final void a(Object o) throws Exception {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.functions.Consumer() {
+              @Override public final void accept(Object o) throws Exception {
                 TrainingSummary summary = (TrainingSummary) o;
                 if (v != null) {
                   v.showTraining(summary);
                 }
               }
             }, new BaseErrorSubscriber());
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 
   @Override public final void dispose() {
-    disposables.c();
+    disposables.clear();
   }
 
   /**
@@ -93,9 +93,9 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
         delayMillis = 0;
       }
 
-      a.b.b.b_2 syncDisposable =
-          a.b.d_2.a(new f_2<List<DayItem>>() {
-            @Override public final void a(e_2<List<DayItem>> e) throws Exception {
+      io.reactivex.disposables.Disposable syncDisposable =
+          io.reactivex.Flowable.create(new FlowableOnSubscribe<List<DayItem>>() {
+            @Override public final void subscribe(FlowableEmitter<List<DayItem>> e) throws Exception {
               // Pages are 20 records from offset page * 20, ordered by date.
               int offset = page * 20;
               List<CourseRecord> list =
@@ -158,15 +158,15 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                 items.get(i).time = timeMap.get(key);
                 items.get(i).count = countMap.get(key);
               }
-              e.a(items);
-              e.o_();
+              e.onNext(items);
+              e.onComplete();
             }
-          }, a.b.a_2.BUFFER)
-              .a(delayMillis, TimeUnit.MILLISECONDS)
-              .b(a.b.g.a_2.b())
-              .a(a.b.a.b.a_2.a())
-              .a(new a.b.d.d_2() {
-                          @Override public final void a(Object o) throws Exception {
+          }, io.reactivex.BackpressureStrategy.BUFFER)
+              .delay(delayMillis, TimeUnit.MILLISECONDS)
+              .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+              .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+              .subscribe(new io.reactivex.functions.Consumer() {
+                          @Override public final void accept(Object o) throws Exception {
                             List objects = (List) o;
                             if (v != null) {
                               v.setLoading(false);
@@ -190,8 +190,8 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                           }
                         },
                   new BaseErrorSubscriber() {
-                    @Override public final void a(Throwable t) {
-                      super.a(t);
+                    @Override public final void accept(Throwable t) {
+                      super.accept(t);
                       Logger.logDebugPair("loadMore",
                           "============getParticipateCourse=========>>>1:" + t);
                       if (v != null) {
@@ -205,13 +205,13 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                       }
                     }
                   },
-                  new a.b.d.a_2() {
-                    @Override public final void a() throws Exception {
+                  new io.reactivex.functions.Action() {
+                    @Override public final void run() throws Exception {
                       isLoading = false;
                     }
                   },
                   new RequestLifecycle());
-      disposables.a(syncDisposable);
+      disposables.add(syncDisposable);
     }
   }
 
@@ -219,10 +219,10 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
    * Maps each formatted date to a record; when a date has several, the last one listed wins.
    */
   @Override public final void onRecordRemoved(RecordContract.RecordViewContract v) {
-    a.b.b.b_2 disposable =
-        a.b.d_2.b("")
-            .a(new a.b.d.e() {
-              @Override public final Object a(Object o) throws Exception {
+    io.reactivex.disposables.Disposable disposable =
+        io.reactivex.Flowable.just("")
+            .map(new io.reactivex.functions.Function() {
+              @Override public final Object apply(Object o) throws Exception {
                 List<CourseRecord> list = CourseRecordRepo.loadAll();
                 HashMap<String, CourseRecord> map = new HashMap<>();
                 for (int i = 0; i < list.size(); i++) {
@@ -231,16 +231,16 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                 return map;
               }
             })
-            .b(a.b.g.a_2.b())
-            .a(a.b.a.b.a_2.a())
-            .a(new a.b.d.d_2() {
-              @Override public final void a(Object o) throws Exception {
+            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+            .subscribe(new io.reactivex.functions.Consumer() {
+              @Override public final void accept(Object o) throws Exception {
                 HashMap records = (HashMap) o;
                 if (v != null) {
                   v.showRecords(records);
                 }
               }
             }, new BaseErrorSubscriber());
-    disposables.a(disposable);
+    disposables.add(disposable);
   }
 }

@@ -1,6 +1,6 @@
 package chest.fitness.master.workout.ui.action.fragment;
 
-import a.b.i;
+import io.reactivex.Observable;
 
 import android.animation.ValueAnimator;
 
@@ -15,7 +15,7 @@ final class CompleteAnimationListener implements ValueAnimator.AnimatorUpdateLis
   }
 
   @Override public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    i.a(new Callable<Integer>() {
+    Observable.fromCallable(new Callable<Integer>() {
       @Override public Integer call() {
         // Moves the shown kcal linearly from calories to totalCalories over animatorDuration ms.
         // With 10 and 50, at 500 of 1000 ms it shows 30, truncated.
@@ -23,7 +23,7 @@ final class CompleteAnimationListener implements ValueAnimator.AnimatorUpdateLis
           (fragment.totalCalories - fragment.calories)
             * (float) valueAnimator.getCurrentPlayTime() / fragment.animatorDuration);
       }
-    }).b(a.b.g.a_2.b()).a(a.b.a.b.a_2.a())
-      .a(value -> fragment.mKcalTv.setText(String.valueOf(value)));
+    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+      .subscribe(value -> fragment.mKcalTv.setText(String.valueOf(value)));
   }
 }

@@ -1,6 +1,6 @@
 package chest.fitness.master.workout.ui.action.fragment;
 
-import a.b.m;
+import io.reactivex.Observer;
 
 import chest.fitness.master.workout.ui.action.exercise.WorkoutSession;
 import chest.fitness.master.workout.util.DateUtils;
@@ -8,7 +8,7 @@ import chest.fitness.master.workout.util.DateUtils;
 /**
  * 按动画进度显示时间、组数和卡路里
  */
-final class ExerciseCompleteFragment$1 implements m {
+final class ExerciseCompleteFragment$1 implements Observer {
   /**
    * Subscriber that scales the session totals by the animation's progress value, from 0 to 1.
    */
@@ -19,11 +19,11 @@ final class ExerciseCompleteFragment$1 implements m {
   }
 
   @Override
-  public final void a(a.b.b.b_2 d) {
+  public final void onSubscribe(io.reactivex.disposables.Disposable d) {
   }
 
   @Override
-  public final void a_(Object t) {
+  public final void onNext(Object t) {
     Float value = (Float) t;
     // At 0.5 progress with 600 total seconds the time shows 300, and groups and kcal are scaled
     // the same way, rounded down.
@@ -34,10 +34,10 @@ final class ExerciseCompleteFragment$1 implements m {
   }
 
   @Override
-  public final void a(Throwable e) {
+  public final void onError(Throwable e) {
   }
 
   @Override
-  public final void n_() {
+  public final void onComplete() {
   }
 }

@@ -1,14 +1,14 @@
 package chest.fitness.master.workout.ui.action.fragment;
 
-import a.b.j;
-import a.b.k;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
 import android.animation.ValueAnimator;
 
 /**
  * 发出动画的当前值
  */
-final class ExerciseCompleteFragment$2 implements k<Float> {
+final class ExerciseCompleteFragment$2 implements ObservableOnSubscribe<Float> {
   /**
    * Source that emits the animator's current value once each time it is subscribed to.
    */
@@ -21,8 +21,8 @@ final class ExerciseCompleteFragment$2 implements k<Float> {
   }
 
   @Override
-  public final void a(j<Float> emitter) throws Exception {
+  public final void subscribe(ObservableEmitter<Float> emitter) throws Exception {
     // Throws ClassCastException if the animator is not animating a float.
-    emitter.a(((Float) val$animator.getAnimatedValue()).floatValue());
+    emitter.onNext(((Float) val$animator.getAnimatedValue()).floatValue());
   }
 }

@@ -5,7 +5,7 @@ import chest.fitness.master.workout.util.ShareCardUtils;
 /**
  * Timer callback that prepares the share card view for sharing.
  */
-final class ExerciseCompleteFragment$3 implements a.b.d.d_2 {
+final class ExerciseCompleteFragment$3 implements io.reactivex.functions.Consumer {
   final ExerciseCompleteFragment this$0;
 
   ExerciseCompleteFragment$3(ExerciseCompleteFragment fragment) {
@@ -13,7 +13,7 @@ final class ExerciseCompleteFragment$3 implements a.b.d.d_2 {
   }
 
   @Override
-  public final void a(Object o) throws Exception {
+  public final void accept(Object o) throws Exception {
     ShareCardUtils.prepare(this$0.mShareCardView);
   }
 }

@@ -1,6 +1,6 @@
 package chest.fitness.master.workout.ui.action.fragment;
 
-import a.b.i;
+import io.reactivex.Observable;
 
 import android.animation.AnimatorSet;
 import android.animation.ObjectAnimator;
@@ -53,7 +53,8 @@ import chest.fitness.master.workout.util.SubscriptionUtils;
 import chest.fitness.master.workout.util.analytics.AnalyticsTracker;
 import chest.fitness.master.workout.util.analytics.AppsFlyerAnalytics;
 
-import com.squareup.a.h;
+import com.fragment.support.back.BackPressHandler;
+import com.squareup.otto.Subscribe;
 
 import java.util.HashMap;
 import java.util.Map;
@@ -67,7 +68,7 @@ import java.util.concurrent.TimeUnit;
 public class ExerciseCompleteFragment extends BaseMvpFragment implements PlaybackListener
         , BaseView
         , ActionContracts.TrainingDetailContract
-        , com.a.a.a.b_2 {
+        , BackPressHandler {
     private static final String SCALE_X = "scaleX";
     private static final String SCALE_Y = "scaleY";
 
@@ -114,7 +115,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
      */
     private int previousGroupCount = 0;
     private boolean startWithAnimation;
-    private a.b.b.b_2 disposable;
+    private io.reactivex.disposables.Disposable disposable;
     /**
      * Holds the value from the latest showCourse call, while totalProgress keeps the running sum
      * of every call.
@@ -138,7 +139,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
      * reports the event as handled.
      */
     @Override
-    public final boolean b_() {
+    public final boolean onBackPressed() {
         onClose();
         return true;
     }
@@ -181,10 +182,10 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
             ((ActionContracts.TrainingPresenterContract) mPresenter).startTraining();
             // The share card is prepared after a timer rather than at once; the subscription is
             // kept so onDestroyView can dispose it.
-            disposable = i.a(TimeUnit.MILLISECONDS)
-                    .a(a.b.a.b.a_2.a())
-                    .b(a.b.g.a_2.b())
-                    .a(new ExerciseCompleteFragment$3(this));
+            disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .subscribe(new ExerciseCompleteFragment$3(this));
             Logger.log(mContext, summary);
         }
     }
@@ -461,7 +462,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     /**
      * Receives string events from the event bus; only the weight-update event is acted on.
      */
-    @h
+    @Subscribe
     public void onReceive(String event) {
         if (TextUtils.equals(event, "UPDATE_WEIGHT_DIALOG")) {
             this.weightUpdated = true;

@@ -31,7 +31,7 @@ import chest.fitness.master.workout.util.PreferenceHelper;
 import chest.fitness.master.workout.util.ResourceUtils;
 import chest.fitness.master.workout.util.TtsLanguageUtils;
 
-import com.a.a.a.b_2;
+import com.fragment.support.back.BackPressHandler;
 
 /**
  * Rest screen between exercises. It counts down the rest time, shows the next action and may show
@@ -39,7 +39,7 @@ import com.a.a.a.b_2;
  */
 public class ExerciseRestFragment extends
   BaseFragment2 implements
-  CourseDetailContract.CourseDetailViewContract, b_2 {
+  CourseDetailContract.CourseDetailViewContract, BackPressHandler {
 
   @BindView(R.id.tv_workout_rest_progress)
   CircleProgressAndTextView mCircleProgressTv;
@@ -89,7 +89,7 @@ public class ExerciseRestFragment extends
    * Speaks the rest-stop prompt unless mRestFinished is set, then posts CodeHolder(0). It always
    * returns false.
    */
-  @Override public boolean b_() {
+  @Override public boolean onBackPressed() {
     if (!mRestFinished) {
       ChestApplication.getInstance()
         .speak(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_rest_stop));

@@ -8,11 +8,11 @@ import chest.fitness.master.workout.ui.action.contract.BaseActionContract;
  */
 public abstract class ActionBasePresenter<V extends BaseActionContract.BaseActionDetailContract, M extends BaseActionContract.BaseActionViewContract> extends BasePresenter<V, M> implements BaseActionContract.BaseActionPresenterContract<V> {
     // disposes the subscription unless it is already disposed
-    protected static void dispose(a.b.b.b_2 disposable) {
+    protected static void dispose(io.reactivex.disposables.Disposable disposable) {
         // A null or already disposed subscription is ignored, so callers can call this again
         // safely.
-        if (disposable != null && !disposable.b()) {
-            disposable.a();
+        if (disposable != null && !disposable.isDisposed()) {
+            disposable.dispose();
         }
     }
 

@@ -7,19 +7,15 @@ import chest.fitness.master.workout.ui.action.contract.CourseDetailContract;
 /**
  * Handles each countdown value from PrepareCountdownPresenter.
  */
-final class PrepareCountdownObserver implements a.b.d.d_2 {
+final class PrepareCountdownObserver implements io.reactivex.functions.Consumer {
 	private final PrepareCountdownPresenter presenter;
 	PrepareCountdownObserver(PrepareCountdownPresenter presenter) {
 		this.presenter = presenter;
 	}
 
-	@Override
-	public final void a(Object value) {
-		this.accept(value);
-	}
-
 	// shows the remaining seconds and posts an event once the countdown is over
-	private void accept(Object value) {
+	@Override
+	public final void accept(Object value) {
 		PrepareCountdownPresenter countdownPresenter = this.presenter;
 		Integer countdown = (Integer) value;
 		// The count shown is one less than the value received, matching the extra step in

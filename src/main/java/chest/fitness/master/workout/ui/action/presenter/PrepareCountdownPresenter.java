@@ -9,14 +9,14 @@ import chest.fitness.master.workout.util.DateUtils;
  * Runs the countdown before a course starts.
  */
 public final class PrepareCountdownPresenter extends ActionBasePresenter implements CourseDetailContract.CourseDetailPresenterContract {
-	private a.b.b.b_2 countdownDisposable;
+	private io.reactivex.disposables.Disposable countdownDisposable;
 
 	@Override
 	public final void selectCourse(int countdownTime) {
 		if (getView() != null) {
 			dispose(countdownDisposable);
 			// Counts one extra step so that the last shown value can reach 0.
-			countdownDisposable = DateUtils.countdown(countdownTime + 1).a(new PrepareCountdownObserver(this));
+			countdownDisposable = DateUtils.countdown(countdownTime + 1).subscribe(new PrepareCountdownObserver(this));
 		}
 	}
 

@@ -6,18 +6,14 @@ import chest.fitness.master.workout.ui.action.exercise.WorkoutSession;
 /**
  * Counts each action tick on the session and notifies the view.
  */
-final class StepCounterObserver implements a.b.d.d_2 {
+final class StepCounterObserver implements io.reactivex.functions.Consumer {
 	private final TrainingCountdownPresenter presenter;
 	StepCounterObserver(TrainingCountdownPresenter presenter) {
 		this.presenter = presenter;
 	}
 
 	@Override
-	public final void a(Object value) {
-		this.accept(value);
-	}
-
-	private void accept(Object value) {
+	public final void accept(Object value) {
 		TrainingCountdownPresenter countdownPresenter = this.presenter;
 		// addAction reads this count to shorten a resumed ticker.
 		WorkoutSession.getInstance().tickCount++;

@@ -20,9 +20,9 @@ import java.util.concurrent.TimeUnit;
  * elapsed-time clock.
  */
 public final class TrainingCountdownPresenter extends ActionBasePresenter implements CourseListContract.CourseListPresenterContract {
-	private a.b.b.b_2 countdownDisposable;
-	private a.b.b.b_2 stepDisposable;
-	private a.b.b.b_2 actionDisposable;
+	private io.reactivex.disposables.Disposable countdownDisposable;
+	private io.reactivex.disposables.Disposable stepDisposable;
+	private io.reactivex.disposables.Disposable actionDisposable;
 
 	@Override
 	public final void showActions(ArrayList<SportsAction> actions) {
@@ -54,12 +54,12 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 		// Ends any earlier action ticker so that two never run at once.
 		dispose(actionDisposable);
 		// Ticks every action duration in milliseconds, counted off on the main thread.
-		actionDisposable = a.b.i.a(action.getDuration(), TimeUnit.MILLISECONDS)
-				.b(a.b.g.a_2.b())
-				.a(a.b.a.b.a_2.a())
-				.a(Long::intValue)
-				.a(action.getTime() + 2 - WorkoutSession.getInstance().tickCount)
-				.a(new StepCounterObserver(this));
+		actionDisposable = io.reactivex.Observable.interval(action.getDuration(), TimeUnit.MILLISECONDS)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.map(Long::intValue)
+				.take(action.getTime() + 2 - WorkoutSession.getInstance().tickCount)
+				.subscribe(new StepCounterObserver(this));
 	}
 
 	@Override
@@ -69,9 +69,9 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 			// other devices start at 5 and skip it.
 			int num = TtsLanguageUtils.isEnglishDevice() ? 10 : 5;
 			dispose(countdownDisposable);
-			countdownDisposable = DateUtils.countdown(num).a(new a.b.d.d_2() {
+			countdownDisposable = DateUtils.countdown(num).subscribe(new io.reactivex.functions.Consumer() {
 				@Override
-				public final void a(Object obj) throws Exception {
+				public final void accept(Object obj) throws Exception {
 					Integer v = (Integer) obj;
 					((CourseListContract.CourseListDetailContract) getView()).showCount(v);
 					switch (v) {
@@ -133,18 +133,18 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 	public final void startAction() {
 		dispose(stepDisposable);
 		// Counts elapsed seconds on the session once a second until disposed.
-		stepDisposable = a.b.i.a(1L, TimeUnit.SECONDS)
-				.b(a.b.g.a_2.b())
-				.a(a.b.a.b.a_2.a())
-				.a(new a.b.d.e() {
+		stepDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
+				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
+				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+				.map(new io.reactivex.functions.Function() {
 					@Override
-					public final Object a(Object obj) throws Exception {
+					public final Object apply(Object obj) throws Exception {
 						return ((Long) obj).intValue();
 					}
 				})
-				.a(new a.b.d.d_2() {
+				.subscribe(new io.reactivex.functions.Consumer() {
 					@Override
-					public final void a(Object obj) throws Exception {
+					public final void accept(Object obj) throws Exception {
 						WorkoutSession.getInstance().elapsedSeconds++;
 						((CourseListContract.CourseListDetailContract) getView()).showMessage(DateUtils.formatDuration(WorkoutSession.getInstance().elapsedSeconds));
 					}

@@ -1,8 +1,8 @@
 package chest.fitness.master.workout.ui.main.presenter;
 
-import a.b.d_2;
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.Flowable;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import chest.fitness.master.workout.base.BasePresenter;
 import chest.fitness.master.workout.base.MvpContract;
@@ -27,13 +27,13 @@ import org.a.a.f;
 
 public final class MainPresenterImpl extends BasePresenter implements MainContract.MainPresenter {
 
-    private a.b.b.b_2 recordSubscription;
+    private io.reactivex.disposables.Disposable recordSubscription;
 
-    private a.b.b.b_2 firstOpenSubscription;
+    private io.reactivex.disposables.Disposable firstOpenSubscription;
 
-    private a.b.b.b_2 rateCheckSubscription;
+    private io.reactivex.disposables.Disposable rateCheckSubscription;
 
-    private a.b.b.b_2 trainingRateSubscription;
+    private io.reactivex.disposables.Disposable trainingRateSubscription;
 
     @Override
     public SportsCourse getCourse(int category, int indexInCategory) {
@@ -56,9 +56,9 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
         super.subscribe();
         ((MainContract.MainView)getView()).showOverview(getOverview());
         // 每日首次启动检测
-        firstOpenSubscription = d_2.a(new f_2<Boolean>() {
+        firstOpenSubscription = Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(e_2<Boolean> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 // A stored time of 0 means the welcome has never been shown, so it shows on the
                 // first launch.
                 final long lastOpenTime = PreferenceHelper.getInstance().getLong(
@@ -71,14 +71,14 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                     PreferenceHelper.getInstance().putLong("EVERY_DAY_FIRST_OPEN_TIME",
                             DateUtils.getTodayStart().getTime());
                 }
-                emitter.a(needShow);
-                emitter.o_();
+                emitter.onNext(needShow);
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER).b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new a.b.d.d_2(){
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer(){
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         if((boolean)o){
                             Logger.logWarning(tag, "每日首次启动");
                             ((MainContract.MainView)getView()).showDailyWelcome();
@@ -89,9 +89,9 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
         loadRecord(false);
 
         // 加载评分提示信息
-        rateCheckSubscription = d_2.a(new f_2<Boolean>() {
+        rateCheckSubscription = Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(e_2<Boolean> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 boolean show = false;
                 // The prompt stops for good after the user clicks rate or after 5 showings.
                 boolean haveClick = PreferenceHelper.getInstance().getBoolean("CLICK_RATE", false);
@@ -136,14 +136,14 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                         show = true;
                     }
                 }
-                emitter.a(show);
-                emitter.o_();
+                emitter.onNext(show);
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER).b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new a.b.d.d_2(){
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer(){
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         if ((boolean)o) {
                             ((MainContract.MainView)getView()).showRateDialog();
                         }
@@ -155,15 +155,15 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
     public void loadRecord(final boolean hasClickRate) {
         // The record loads on a background thread and is handled on the main thread by
         // RecordLoadObserver.
-        recordSubscription = d_2.a(new f_2<UpdateModel>() {
+        recordSubscription = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
             @Override
-            public void a(e_2<UpdateModel> emitter) throws Exception {
-                emitter.a(((MainContract.MainModel) model).getRecord());
-                emitter.o_();
+            public void subscribe(FlowableEmitter<UpdateModel> emitter) throws Exception {
+                emitter.onNext(((MainContract.MainModel) model).getRecord());
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER).b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new RecordLoadObserver(this, hasClickRate));
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new RecordLoadObserver(this, hasClickRate));
     }
 
     @Override
@@ -180,9 +180,9 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
     public void checkShowRate() {
         // This runs after a training, counting the finished course records to decide whether to
         // prompt.
-        trainingRateSubscription = d_2.a(new f_2<Boolean>() {
+        trainingRateSubscription = Flowable.create(new FlowableOnSubscribe<Boolean>() {
             @Override
-            public void a(e_2<Boolean> emitter) throws Exception {
+            public void subscribe(FlowableEmitter<Boolean> emitter) throws Exception {
                 boolean show = false;
                 boolean haveClick = PreferenceHelper.getInstance().getBoolean("CLICK_RATE", false);
                 int rateNum = PreferenceHelper.getInstance().getInt("RATE_SHOW_NUM", 0);
@@ -211,15 +211,15 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                         show = true;
                     }
                 }
-                emitter.a(show);
-                emitter.o_();
+                emitter.onNext(show);
+                emitter.onComplete();
             }
-        }, a.b.a_2.BUFFER).b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .a(new a.b.d.d_2(){
+        }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe(new io.reactivex.functions.Consumer(){
 
                     @Override
-                    public void a(Object o) throws Exception {
+                    public void accept(Object o) throws Exception {
                         if ((boolean)o) {
                             ((MainContract.MainView)getView()).showRateDialog();
                         }

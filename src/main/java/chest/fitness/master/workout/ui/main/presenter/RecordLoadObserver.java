@@ -1,6 +1,6 @@
 package chest.fitness.master.workout.ui.main.presenter;
 
-import a.b.d.d_2;
+import io.reactivex.functions.Consumer;
 
 import chest.fitness.master.workout.net.model.UpdateModel;
 import chest.fitness.master.workout.ui.main.contract.MainContract;
@@ -8,7 +8,7 @@ import chest.fitness.master.workout.ui.main.contract.MainContract;
 /**
  * Applies a loaded record to the main view on the main thread.
  */
-final class RecordLoadObserver implements d_2 {
+final class RecordLoadObserver implements Consumer {
 
     private final boolean showRate;
     private final MainPresenterImpl presenter;
@@ -19,7 +19,7 @@ final class RecordLoadObserver implements d_2 {
     }
 
     @Override
-    public void a(Object o) {
+    public void accept(Object o) {
         UpdateModel record = (UpdateModel) o;
         // forceVersion is parsed as an integer and must be numeric. Values above 3 take the forced
         // path, which only calls showRecord.

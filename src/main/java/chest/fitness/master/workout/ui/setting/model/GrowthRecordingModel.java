@@ -1,7 +1,7 @@
 package chest.fitness.master.workout.ui.setting.model;
 
-import a.b.e_2;
-import a.b.f_2;
+import io.reactivex.FlowableEmitter;
+import io.reactivex.FlowableOnSubscribe;
 
 import chest.fitness.master.workout.data.repository.VitalityRecordRepo;
 import chest.fitness.master.workout.data.local.gen.VitalityRecordDao;
@@ -17,7 +17,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class GrowthRecordingModel implements GrowthRecordingContract.Presenter {
 
-    private a.b.b.a_2 disposables = new a.b.b.a_2();
+    private io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     boolean loading = false;
     private boolean firstLoad = true;
     int page = 0;
@@ -43,28 +43,28 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                 firstLoad = false;
             }
 
-            a.b.b.b_2 subscription = a.b.d_2.a(new f_2<List<VitalityRecord>>() {
+            io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.create(new FlowableOnSubscribe<List<VitalityRecord>>() {
                 @Override
-                public void a(e_2<List<VitalityRecord>> emitter) throws Exception {
+                public void subscribe(FlowableEmitter<List<VitalityRecord>> emitter) throws Exception {
 
                     // Offset of the next page, e.g. page 2 starts at record 40.
                     int startIndex = 20 * page;
 
-                    emitter.a(org.a.a.d.f.a(VitalityRecordRepo.getDao())
+                    emitter.onNext(org.a.a.d.f.a(VitalityRecordRepo.getDao())
                             .b(VitalityRecordDao.Properties.SortKey)
                             .a(startIndex)
                             .a()
                             .b()
                             .b());
-                    emitter.o_();
+                    emitter.onComplete();
                 }
-            }, a.b.a_2.BUFFER)
-                    .b(a.b.g.a_2.b())
-                    .a(countdownTime, TimeUnit.MILLISECONDS)
-                    .a(a.b.a.b.a_2.a())
-                    .a(new a.b.d.d_2<List<VitalityRecord>>() {
+            }, io.reactivex.BackpressureStrategy.BUFFER)
+                    .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                    .delay(countdownTime, TimeUnit.MILLISECONDS)
+                    .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                    .subscribe(new io.reactivex.functions.Consumer<List<VitalityRecord>>() {
                         @Override
-                        public void a(List<VitalityRecord> records) throws Exception {
+                        public void accept(List<VitalityRecord> records) throws Exception {
                             if (view != null) {
 
                                 view.setEmpty(false);
@@ -97,9 +97,9 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
 
                             }
                         }
-                    }, new a.b.d.d_2<Throwable>() {
+                    }, new io.reactivex.functions.Consumer<Throwable>() {
                         @Override
-                        public void a(Throwable throwable) throws Exception {
+                        public void accept(Throwable throwable) throws Exception {
                             Logger.logDebugPair("loadMore", "============getGrowthRecording=========>>>1:" + throwable);
                             if (view != null) {
                                 if (page == 0) {
@@ -115,26 +115,26 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                                 loading = false;
                             }
                         }
-                    }, new a.b.d.a_2() {
+                    }, new io.reactivex.functions.Action() {
                         @Override
-                        public void a() throws Exception {
+                        public void run() throws Exception {
                             loading = false;
                         }
-                    }, new a.b.d.d_2<org.b.c_2>() {
+                    }, new io.reactivex.functions.Consumer<org.reactivestreams.Subscription>() {
                         @Override
-                        public void a(org.b.c_2 subscription) throws Exception {
+                        public void accept(org.reactivestreams.Subscription subscription) throws Exception {
                             // Requests everything at once; the source emits a single list and then
                             // completes.
-                            subscription.a(Long.MAX_VALUE);
+                            subscription.request(Long.MAX_VALUE);
                         }
                     });
-            disposables.a(subscription);
+            disposables.add(subscription);
         }
     }
 
     @Override
     public final void release() {
-        disposables.c();
+        disposables.clear();
     }
 
 }

@@ -20,7 +20,7 @@ import java.util.concurrent.TimeUnit;
  */
 public final class ReminderModel implements ReminderListContract.Presenter {
 
-    a.b.b.a_2 disposables = new a.b.b.a_2();
+    io.reactivex.disposables.CompositeDisposable disposables = new io.reactivex.disposables.CompositeDisposable();
     boolean playing = false;
 
     @Override
@@ -52,20 +52,20 @@ public final class ReminderModel implements ReminderListContract.Presenter {
 
                     // Keeps loading visible for 3000 ms after speak is called, then clears
                     // playing.
-                    a.b.b.b_2 subscription = a.b.d_2.b("")
-                            .a(3000, TimeUnit.MILLISECONDS)
-                            .b(a.b.g.a_2.b())
-                            .a(a.b.a.b.a_2.a())
-                            .a(new a.b.d.d_2<String>() {
+                    io.reactivex.disposables.Disposable subscription = io.reactivex.Flowable.just("")
+                            .delay(3000, TimeUnit.MILLISECONDS)
+                            .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                            .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                            .subscribe(new io.reactivex.functions.Consumer<String>() {
                                 @Override
-                                public void a(String s) throws Exception {
+                                public void accept(String s) throws Exception {
                                     if (view != null) {
                                         view.hideLoading();
                                     }
                                     playing = false;
                                 }
                             });
-                    disposables.a(subscription);
+                    disposables.add(subscription);
 
                 }
 
@@ -97,7 +97,7 @@ public final class ReminderModel implements ReminderListContract.Presenter {
         // Stops TTS before disposing the pending delayed hide.
         ChestApplication.getInstance().releaseTts();
 
-        disposables.c();
+        disposables.clear();
     }
 
     @Override

@@ -2,7 +2,7 @@ package chest.fitness.master.workout.ui.splash.model;
 
 import chest.fitness.master.workout.ui.splash.contract.SplashContract;
 
-final class InitialDelayConsumer implements a.b.d.d_2 {
+final class InitialDelayConsumer implements io.reactivex.functions.Consumer {
 
     private final SplashContract.SplashView view;
 
@@ -11,7 +11,7 @@ final class InitialDelayConsumer implements a.b.d.d_2 {
     }
 
     @Override
-    public final void a(final Object t) {
+    public final void accept(final Object t) {
         final int n = (int) t;
         // Only the final tick (0) acts; earlier ticks are ignored. A value that is not an Integer
         // fails the cast.

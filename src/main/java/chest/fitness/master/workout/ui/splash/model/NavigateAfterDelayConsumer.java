@@ -2,7 +2,7 @@ package chest.fitness.master.workout.ui.splash.model;
 
 import chest.fitness.master.workout.ui.splash.contract.SplashContract;
 
-final class NavigateAfterDelayConsumer implements a.b.d.d_2 {
+final class NavigateAfterDelayConsumer implements io.reactivex.functions.Consumer {
 
     private final SplashContract.SplashView view;
 
@@ -11,7 +11,7 @@ final class NavigateAfterDelayConsumer implements a.b.d.d_2 {
     }
 
     @Override
-    public final void a(final Object t) {
+    public final void accept(final Object t) {
         final int n = (int) t;
         // Acts only when the countdown reaches 0, finishing the view at the end of the delay.
         if (n == 0) {

@@ -6,14 +6,14 @@ import chest.fitness.master.workout.util.SubscriptionUtils;
 
 public final class SplashPresenterImpl implements SplashContract.SplashPresenter {
 
-    private a.b.b.b_2 timerDisposable, startTimeDisposable;
+    private io.reactivex.disposables.Disposable timerDisposable, startTimeDisposable;
 
     @Override
     public final void subscribeStartTime() {
-        startTimeDisposable = a.b.d_2.a(StartTimeRecorder.INSTANCE, a.b.a_2.BUFFER)
-                .b(a.b.g.a_2.b())
-                .a(a.b.a.b.a_2.a())
-                .b();
+        startTimeDisposable = io.reactivex.Flowable.create(StartTimeRecorder.INSTANCE, io.reactivex.BackpressureStrategy.BUFFER)
+                .subscribeOn(io.reactivex.schedulers.Schedulers.io())
+                .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
+                .subscribe();
     }
 
     @Override
@@ -22,7 +22,7 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
         // arrives.
         final int firstEnterTimeSeconds = 6;
         this.timerDisposable = DateUtils.countdown(firstEnterTimeSeconds)
-                .a(new InitialDelayConsumer(view));
+                .subscribe(new InitialDelayConsumer(view));
         // The timer starts before the ad is requested, so the time limit covers the ad load.
         if (view != null) {
             view.loadSplashAd();
@@ -39,7 +39,7 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
         // The earlier timer is disposed first, so only one countdown can finish the view.
         SubscriptionUtils.disposeQuietly(timerDisposable);
         // Shortens the remaining wait to 3 seconds.
-        this.timerDisposable = DateUtils.countdown(3).a(new NavigateAfterDelayConsumer(view));
+        this.timerDisposable = DateUtils.countdown(3).subscribe(new NavigateAfterDelayConsumer(view));
     }
 
     @Override
