@@ -7,6 +7,7 @@ import chest.fitness.master.workout.playback.PlaybackState;
 
 import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.InterstitialAd;
 
 /**
  * Wraps an interstitial and forwards its events to PlaybackState in the same way as the banner
@@ -16,13 +17,13 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
     private final String TAG = AdMobInterstitialAdapter.class.getSimpleName();
 
     private String adUnitId;
-    private chest.fitness.master.workout.ads.InterstitialAd interstitial;
+    private InterstitialAd interstitial;
 
     private PlaybackState listener;
 
     public AdMobInterstitialAdapter(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
-        interstitial = new chest.fitness.master.workout.ads.InterstitialAd(context);
+        interstitial = new InterstitialAd(context);
         interstitial.setAdUnitId(adUnitId);
         interstitial.setAdListener(AdMobInterstitialAdapter.this);
     }

@@ -20,6 +20,7 @@ import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
 import com.google.android.gms.ads.formats.MediaView;
+import com.google.android.gms.ads.formats.NativeAd;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -118,9 +119,9 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
             adCover.addView(ad_cover);
         } else {
             ImageView ad_cover = adUnifiedView.findViewById(nativeAdConfig.coverImageId);
-            List<chest.fitness.master.workout.ads.NativeAd.Image> images = nativeAd.getImages();
+            List<NativeAd.Image> images = nativeAd.getImages();
             if (images != null && images.size() > 0) {
-                for (chest.fitness.master.workout.ads.NativeAd.Image image : images) {
+                for (NativeAd.Image image : images) {
                     if (image.getDrawable() != null) {
                         ((ImageView) ad_cover).setImageDrawable(image.getDrawable());
                         break;
