@@ -54,7 +54,7 @@ public final class TtsManager implements com.google.tts.TextToSpeechBeta.OnInitL
                         engName = "com.google.tts";
                     }
                     if (tts != null) {
-                        tts.setEngineByPackageNameExtended(engName);
+                        tts.setEngineByPackageName(engName);
                     }
                     int systemCodes = tts.setLanguage(chest.fitness.master.workout.ChestApplication.getInstance().getResources().getConfiguration().locale);
                     // If the device locale is unusable, speech falls back to English and the flag

@@ -27,7 +27,7 @@ public class AdMobBannerAdapter extends AdListener implements PlaybackView {
     public AdMobBannerAdapter(Context context, String adUnitId) {
         this.adUnitId = adUnitId;
         adView = new AdView(context);
-        adView.setAdSize(AdSize.a);
+        adView.setAdSize(AdSize.BANNER);
         adView.setAdUnitId(adUnitId);
         adView.setAdListener(this);
     }
@@ -73,7 +73,7 @@ public class AdMobBannerAdapter extends AdListener implements PlaybackView {
     @Override
     public final void hide() {
         if (adView != null) {
-            adView.c();
+            adView.destroy();
             adView = null;
         }
     }

@@ -49,14 +49,14 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
      */
     @Override
     public final void pause() {
-        if (interstitial != null && interstitial.a.isLoaded()) {
-            interstitial.a.show();
+        if (interstitial != null && interstitial.isLoaded()) {
+            interstitial.show();
         }
     }
 
     @Override
     public final boolean isPlaying() {
-        return interstitial != null && interstitial.a.isLoaded();
+        return interstitial != null && interstitial.isLoaded();
     }
 
     /**

@@ -113,7 +113,7 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
         ViewGroup adCover = adUnifiedView.findViewById(nativeAdConfig.coverId);
         // Ads with video get a new MediaView in the cover container. Others get the first image
         // that has a drawable.
-        if (nativeAd.getVideoController() != null && nativeAd.getVideoController().b()) {
+        if (nativeAd.getVideoController() != null && nativeAd.getVideoController().hasVideoContent()) {
             MediaView ad_cover = new MediaView(context);
             adView.setMediaView(ad_cover);
             adCover.addView(ad_cover);
@@ -166,14 +166,14 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
         if (adLoader != null) {
             this.nativeAdConfig = nativeAdConfig;
             loaded = false;
-            FacebookAdapter.b_2 facebookExtras = new FacebookAdapter.b_2();
-            facebookExtras.a = false;
+            FacebookAdapter.FacebookExtrasBundleBuilder facebookExtras = new FacebookAdapter.FacebookExtrasBundleBuilder();
+            facebookExtras.expandableIcon = false;
             Bundle facebookBundle = new Bundle();
-            facebookBundle.putBoolean("expandable_icon", facebookExtras.a);
-            MoPubAdapter.a_2 mopubExtras = new MoPubAdapter.a_2();
-            mopubExtras.a = 15;
+            facebookBundle.putBoolean("expandable_icon", facebookExtras.expandableIcon);
+            MoPubAdapter.BundleBuilder mopubExtras = new MoPubAdapter.BundleBuilder();
+            mopubExtras.privacyIconSizeDp = 15;
             Bundle mopubBundle = new Bundle();
-            mopubBundle.putInt("privacy_icon_size_dp", mopubExtras.a);
+            mopubBundle.putInt("privacy_icon_size_dp", mopubExtras.privacyIconSizeDp);
             AdRequest adRequest = new AdRequest.Builder()
                     .addNetworkExtrasBundle(FacebookAdapter.class, facebookBundle)
                     .addNetworkExtrasBundle(MoPubAdapter.class, mopubBundle)
@@ -198,7 +198,7 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
      */
     @Override
     public final void reset() {
-        if (nativeAd != null && nativeAd.getVideoController() != null && nativeAd.getVideoController().b()) {
+        if (nativeAd != null && nativeAd.getVideoController() != null && nativeAd.getVideoController().hasVideoContent()) {
             if (adView != null) {
                 adView.setMediaView(null);
                 adView.setNativeAd(nativeAd);
