@@ -47,7 +47,13 @@ public final class ApiClient {
 
     private final int retryTimeoutSeconds = 25;
 
-    private final String baseUrl = "https://www.backend.example/api/";
+    /**
+     * The backend's address; the system property "chest.backend" points the app at another one (runs
+     * and tests use a backend stand-in on this machine).
+     */
+    private static final String BACKEND = System.getProperty("chest.backend", "https://www.backend.example/");
+
+    private final String baseUrl = BACKEND + "api/";
 
     /**
      * 获取ad列表信息的请求地址
@@ -60,7 +66,7 @@ public final class ApiClient {
         sb.append("&app_version_code="+ Analytics.getVersionCode(context));
         sb.append("&app_version_name="+ Analytics.getVersionName(context));
         sb.append("&api_version="+ "1");
-        String adPositionInfoUrl = "https://www.backend.example/ad_position/chestmaster"+sb.toString();
+        String adPositionInfoUrl = BACKEND + "ad_position/chestmaster"+sb.toString();
         return adPositionInfoUrl;
     }
 
