@@ -161,7 +161,7 @@ public class ChestApplication extends MultiDexApplication implements Application
     private void initDao() {
         DbUpgradeHelper helper = new DbUpgradeHelper(getApplicationContext(), "fitness-db");
         final SQLiteDatabase writableDatabase = helper.getWritableDatabase();
-        Database db = DatabaseOpenHelper.wrap(writableDatabase);
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         dao = daoMaster.newSession();
     }
@@ -171,7 +171,7 @@ public class ChestApplication extends MultiDexApplication implements Application
         final DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getApplicationContext(),
                 name);
         final SQLiteDatabase writableDatabase = helper.getWritableDatabase();
-        Database db = DatabaseOpenHelper.wrap(writableDatabase);
+        Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         sportsDao = daoMaster.newSession();
     }

@@ -65,7 +65,7 @@ import java.util.Observable;
 import java.util.Observer;
 import java.util.Random;
 
-import org.a.a.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 public class DataService extends Service implements Observer {
 
@@ -212,10 +212,9 @@ public class DataService extends Service implements Observer {
           Date today = DateUtils.getTodayStart();
           Calendar calendar = Calendar.getInstance();
           // The offset is 15 days in milliseconds: 1000*60*60*24*15 = 1,296,000,000, which still
-          // fits in an int, so the product does not overflow. Note that loadRange takes today
-          // first and the earlier bound second.
+          // fits in an int, so the product does not overflow.
           calendar.setTimeInMillis(DateUtils.getTodayStart().getTime() - (1000 * 60 * 60 * 24 * 15));
-          List<DayRecord> dayRecordList = DayRecordRepo.loadRange(today, calendar.getTime());
+          List<DayRecord> dayRecordList = DayRecordRepo.loadRange(calendar.getTime(), today);
 
           List<WorkoutTime> courseTimes = new ArrayList<>();
           for (int i = 0; i < dayRecordList.size(); i++) {
@@ -277,7 +276,7 @@ public class DataService extends Service implements Observer {
         reminderDetail.setHour(hour);
         reminderDetail.setCourseId(courseId);
         reminderDetail.setMinute(minute);
-        ReminderDetailRepo.getDao().d(reminderDetail);
+        ReminderDetailRepo.getDao().update(reminderDetail);
       }
     }
 
@@ -317,17 +316,17 @@ public class DataService extends Service implements Observer {
           int minute = calendar.get(Calendar.MINUTE);
 
           Logger.log("DataService",
-              "TimeTickReceiver list.size():" + f.a(CourseRecordRepo.getDao())
-                  .a(CourseRecordDao.Properties.RecordTime)
-                  .b()
-                  .b()
+              "TimeTickReceiver list.size():" + QueryBuilder.internalCreate(CourseRecordRepo.getDao())
+                  .orderAsc(CourseRecordDao.Properties.DateTime)
+                  .build()
+                  .list()
                   .size());
           // 锻炼提醒
           boolean isOpen = false;
-          List<ReminderClass> list = f.a(ReminderClassRepo.getDao())
-              .a(ReminderClassDao.Properties.IsChecked.a(true))
-              .b()
-              .b();
+          List<ReminderClass> list = QueryBuilder.internalCreate(ReminderClassRepo.getDao())
+              .where(ReminderClassDao.Properties.IsChecked.eq(true))
+              .build()
+              .list();
           // Reminders are treated as enabled when at least one ReminderClass row is checked.
           if (list != null && list.size() > 0) {
             isOpen = true;

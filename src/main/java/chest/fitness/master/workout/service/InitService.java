@@ -27,7 +27,7 @@ import chest.fitness.master.workout.util.analytics.AppsFlyerAnalytics;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import org.a.a.d.f;
+import org.greenrobot.greendao.query.QueryBuilder;
 
 /**
  * Runs one-time initialisation on the INIT action: reminder data, the default user, the week plan,
@@ -59,7 +59,7 @@ public class InitService extends IntentService {
     final String action = intent.getAction();
     if ("chest.fitness.master.workout.service.action.INIT".equals(action)) {
       ApiClient.disableLogging();
-      List<Reminder> remindList = f.a(ReminderRepo.getDao()).b().b();
+      List<Reminder> remindList = QueryBuilder.internalCreate(ReminderRepo.getDao()).build().list();
       // Existing Reminder rows are migrated into ReminderDetail rows under reminder id 1. The
       // class row takes the time of the last row, after which the old table is emptied.
       if (remindList != null && remindList.size() != 0) {
@@ -82,8 +82,8 @@ public class InitService extends IntentService {
         reminderClass.setMinute(minute);
         reminderClass.setId(1L);
         reminderClass.setIsChecked(true);
-        ReminderClassRepo.getDao().b(reminderClass);
-        ReminderRepo.getDao().e();
+        ReminderClassRepo.getDao().insert(reminderClass);
+        ReminderRepo.getDao().deleteAll();
       } else {
         List<ReminderDetail> reminderDetailList = ReminderDetailRepo.loadAll();
         if (reminderDetailList == null || reminderDetailList.size() == 0) {
@@ -100,7 +100,7 @@ public class InitService extends IntentService {
         if (ReminderClassRepo.findById(1L) == null) {
           ReminderClass reminderClass = new ReminderClass();
           reminderClass.setId(1L);
-          ReminderClassRepo.getDao().b(reminderClass);
+          ReminderClassRepo.getDao().insert(reminderClass);
         }
       }
       String deviceId = DeviceUtils.getAndroidIdHash(ChestApplication.getInstance());
@@ -129,7 +129,7 @@ public class InitService extends IntentService {
         weekPlan.setDays(3);
         weekPlan.setVitality(false);
         weekPlan.setNotify(false);
-        WeekPlanRepo.getDao().b(weekPlan);
+        WeekPlanRepo.getDao().insert(weekPlan);
       }
 
       ChestApplication.initAppData();

@@ -467,7 +467,7 @@ public class MainActivity extends BaseMvpActivity implements
                     // Today's workout records, matched on the time between the start and end of
                     // today. Any result counts as having trained today.
                     QueryBuilder<CourseRecord> today = QueryBuilder.internalCreate(CourseRecordRepo.getDao())
-                            .where(CourseRecordDao.Properties.Time.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()));
+                            .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()));
                     List<CourseRecord> todayRecords = today.build().list();
                     boolean isToday = !(todayRecords == null || todayRecords.size() == 0);
                     boolean hasExclusion = ChestApplication.hasExclusion();

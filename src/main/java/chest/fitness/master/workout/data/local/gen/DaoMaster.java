@@ -2,52 +2,60 @@ package chest.fitness.master.workout.data.local.gen;
 
 import android.content.Context;
 
-import org.a.a.b.d_2;
+import org.greenrobot.greendao.AbstractDaoMaster;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.database.DatabaseOpenHelper;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
 
 /**
  * Master of DAO: knows all DAOs.
  */
-public final class DaoMaster extends org.a.a.b_2 {
+public final class DaoMaster extends AbstractDaoMaster {
+    public static final int SCHEMA_VERSION = 3;
 
     /**
      * Registers every DAO class with the base master; the session constructor looks each config up
      * by class, so a DAO left out here makes that lookup come back null.
      */
-    public DaoMaster(org.a.a.a.a_2 db) {
-        super(db);
-        a(DayWeightDao.class);
-        a(VitalityRecordDao.class);
-        a(DayRecordDao.class);
-        a(SportsCourseDao.class);
-        a(SportsActionDao.class);
-        a(CourseRecordDao.class);
-        a(ReminderDao.class);
-        a(ReminderClassDao.class);
-        a(WeekPlanDao.class);
-        a(ReminderDetailDao.class);
-        a(FitnessUserDao.class);
+    public DaoMaster(Database db) {
+        super(db, SCHEMA_VERSION);
+        registerDaoClass(DayWeightDao.class);
+        registerDaoClass(VitalityRecordDao.class);
+        registerDaoClass(DayRecordDao.class);
+        registerDaoClass(SportsCourseDao.class);
+        registerDaoClass(SportsActionDao.class);
+        registerDaoClass(CourseRecordDao.class);
+        registerDaoClass(ReminderDao.class);
+        registerDaoClass(ReminderClassDao.class);
+        registerDaoClass(WeekPlanDao.class);
+        registerDaoClass(ReminderDetailDao.class);
+        registerDaoClass(FitnessUserDao.class);
     }
 
     /**
      * Each call builds a new session over the same database and config map, with identity scope
      * type Session.
      */
-    public final DaoSession a() {
-        return new DaoSession(a, d_2.Session, c);
+    public final DaoSession newSession() {
+        return new DaoSession(db, IdentityScopeType.Session, daoConfigMap);
+    }
+
+    public final DaoSession newSession(IdentityScopeType type) {
+        return new DaoSession(db, type, daoConfigMap);
     }
 
     /**
      * Subclasses supply the upgrade step; this class only creates the tables.
      */
-    public abstract static class OpenHelper extends org.a.a.a.b_2 {
+    public abstract static class OpenHelper extends DatabaseOpenHelper {
 
         public OpenHelper(Context context, String name) {
-            super(context, name);
+            super(context, name, SCHEMA_VERSION);
         }
 
         // The SportsCourse and SportsAction tables are not created here.
         @Override
-        public void a(org.a.a.a.a_2 db) {
+        public void onCreate(Database db) {
             // Only nine tables are created here; the SportsCourse and SportsAction DAOs are still
             // registered and get sessions.
             DayWeightDao.createTable(db);
@@ -73,7 +81,7 @@ public final class DaoMaster extends org.a.a.b_2 {
          * Every registered table here is dropped, so any stored data is lost on a version change.
          */
         @Override
-        public final void a(org.a.a.a.a_2 db, int oldVersion, int newVersion) {
+        public final void onUpgrade(Database db, int oldVersion, int newVersion) {
 
             // The message is built but never logged or used.
             StringBuilder builder = new StringBuilder().append("Upgrading schema from version ");
@@ -92,7 +100,7 @@ public final class DaoMaster extends org.a.a.b_2 {
             FitnessUserDao.dropTable(db);
             // Recreates the same nine tables that were just dropped, so the list here and the list
             // in create must be kept the same.
-            a(db);
+            onCreate(db);
         }
     }
 }

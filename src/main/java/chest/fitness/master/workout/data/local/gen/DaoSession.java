@@ -14,26 +14,29 @@ import chest.fitness.master.workout.data.model.WeekPlan;
 
 import java.util.Map;
 
-import org.a.a.b.d_2;
-import org.a.a.c_2;
+import org.greenrobot.greendao.AbstractDao;
+import org.greenrobot.greendao.AbstractDaoSession;
+import org.greenrobot.greendao.database.Database;
+import org.greenrobot.greendao.identityscope.IdentityScopeType;
+import org.greenrobot.greendao.internal.DaoConfig;
 
 /**
  * Holds one DAO per entity, each with its own copy of the master's config so that state in one
  * session is not shared with another.
  */
-public final class DaoSession extends c_2 {
+public final class DaoSession extends AbstractDaoSession {
 
-    private final org.a.a.c.a_2 dayWeightDaoConfig;
-    private final org.a.a.c.a_2 vitalityRecordDaoConfig;
-    private final org.a.a.c.a_2 dayRecordDaoConfig;
-    private final org.a.a.c.a_2 sportsCourseDaoConfig;
-    private final org.a.a.c.a_2 sportsActionDaoConfig;
-    private final org.a.a.c.a_2 courseRecordDaoConfig;
-    private final org.a.a.c.a_2 reminderDaoConfig;
-    private final org.a.a.c.a_2 reminderClassDaoConfig;
-    private final org.a.a.c.a_2 weekPlanDaoConfig;
-    private final org.a.a.c.a_2 reminderDetailDaoConfig;
-    private final org.a.a.c.a_2 fitnessUserDaoConfig;
+    private final DaoConfig dayWeightDaoConfig;
+    private final DaoConfig vitalityRecordDaoConfig;
+    private final DaoConfig dayRecordDaoConfig;
+    private final DaoConfig sportsCourseDaoConfig;
+    private final DaoConfig sportsActionDaoConfig;
+    private final DaoConfig courseRecordDaoConfig;
+    private final DaoConfig reminderDaoConfig;
+    private final DaoConfig reminderClassDaoConfig;
+    private final DaoConfig weekPlanDaoConfig;
+    private final DaoConfig reminderDetailDaoConfig;
+    private final DaoConfig fitnessUserDaoConfig;
 
     public final DayWeightDao dayWeightDao;
     public final VitalityRecordDao vitalityRecordDao;
@@ -51,44 +54,44 @@ public final class DaoSession extends c_2 {
      * Every DAO class used below must be a key in the config map, or get() returns null and the
      * constructor throws.
      */
-    public DaoSession(org.a.a.a.a_2 db, d_2 type,
-            Map<Class<? extends org.a.a.a_2<?, ?>>, org.a.a.c.a_2> daoConfigMap) {
+    public DaoSession(Database db, IdentityScopeType type,
+            Map<Class<? extends AbstractDao<?, ?>>, DaoConfig> daoConfigMap) {
         super(db);
 
         // The config is copied before the scope type is set on it, so the master's config is left
         // unchanged.
-        dayWeightDaoConfig = daoConfigMap.get(DayWeightDao.class).a();
-        dayWeightDaoConfig.a(type);
+        dayWeightDaoConfig = daoConfigMap.get(DayWeightDao.class).clone();
+        dayWeightDaoConfig.initIdentityScope(type);
 
-        vitalityRecordDaoConfig = daoConfigMap.get(VitalityRecordDao.class).a();
-        vitalityRecordDaoConfig.a(type);
+        vitalityRecordDaoConfig = daoConfigMap.get(VitalityRecordDao.class).clone();
+        vitalityRecordDaoConfig.initIdentityScope(type);
 
-        dayRecordDaoConfig = daoConfigMap.get(DayRecordDao.class).a();
-        dayRecordDaoConfig.a(type);
+        dayRecordDaoConfig = daoConfigMap.get(DayRecordDao.class).clone();
+        dayRecordDaoConfig.initIdentityScope(type);
 
-        sportsCourseDaoConfig = daoConfigMap.get(SportsCourseDao.class).a();
-        sportsCourseDaoConfig.a(type);
+        sportsCourseDaoConfig = daoConfigMap.get(SportsCourseDao.class).clone();
+        sportsCourseDaoConfig.initIdentityScope(type);
 
-        sportsActionDaoConfig = daoConfigMap.get(SportsActionDao.class).a();
-        sportsActionDaoConfig.a(type);
+        sportsActionDaoConfig = daoConfigMap.get(SportsActionDao.class).clone();
+        sportsActionDaoConfig.initIdentityScope(type);
 
-        courseRecordDaoConfig = daoConfigMap.get(CourseRecordDao.class).a();
-        courseRecordDaoConfig.a(type);
+        courseRecordDaoConfig = daoConfigMap.get(CourseRecordDao.class).clone();
+        courseRecordDaoConfig.initIdentityScope(type);
 
-        reminderDaoConfig = daoConfigMap.get(ReminderDao.class).a();
-        reminderDaoConfig.a(type);
+        reminderDaoConfig = daoConfigMap.get(ReminderDao.class).clone();
+        reminderDaoConfig.initIdentityScope(type);
 
-        reminderClassDaoConfig = daoConfigMap.get(ReminderClassDao.class).a();
-        reminderClassDaoConfig.a(type);
+        reminderClassDaoConfig = daoConfigMap.get(ReminderClassDao.class).clone();
+        reminderClassDaoConfig.initIdentityScope(type);
 
-        weekPlanDaoConfig = daoConfigMap.get(WeekPlanDao.class).a();
-        weekPlanDaoConfig.a(type);
+        weekPlanDaoConfig = daoConfigMap.get(WeekPlanDao.class).clone();
+        weekPlanDaoConfig.initIdentityScope(type);
 
-        reminderDetailDaoConfig = daoConfigMap.get(ReminderDetailDao.class).a();
-        reminderDetailDaoConfig.a(type);
+        reminderDetailDaoConfig = daoConfigMap.get(ReminderDetailDao.class).clone();
+        reminderDetailDaoConfig.initIdentityScope(type);
 
-        fitnessUserDaoConfig = daoConfigMap.get(FitnessUserDao.class).a();
-        fitnessUserDaoConfig.a(type);
+        fitnessUserDaoConfig = daoConfigMap.get(FitnessUserDao.class).clone();
+        fitnessUserDaoConfig.initIdentityScope(type);
 
         // DAOs are built only once all configs are ready; each one keeps this session as its
         // owner.
@@ -106,16 +109,16 @@ public final class DaoSession extends c_2 {
 
         // Maps each entity class to its DAO so that the base session can route generic calls by
         // the object's class.
-        a(DayWeight.class, dayWeightDao);
-        a(VitalityRecord.class, vitalityRecordDao);
-        a(DayRecord.class, dayRecordDao);
-        a(SportsCourse.class, sportsCourseDao);
-        a(SportsAction.class, sportsActionDao);
-        a(CourseRecord.class, courseRecordDao);
-        a(Reminder.class, reminderDao);
-        a(ReminderClass.class, reminderClassDao);
-        a(WeekPlan.class, weekPlanDao);
-        a(ReminderDetail.class, reminderDetailDao);
-        a(FitnessUser.class, fitnessUserDao);
+        registerDao(DayWeight.class, dayWeightDao);
+        registerDao(VitalityRecord.class, vitalityRecordDao);
+        registerDao(DayRecord.class, dayRecordDao);
+        registerDao(SportsCourse.class, sportsCourseDao);
+        registerDao(SportsAction.class, sportsActionDao);
+        registerDao(CourseRecord.class, courseRecordDao);
+        registerDao(Reminder.class, reminderDao);
+        registerDao(ReminderClass.class, reminderClassDao);
+        registerDao(WeekPlan.class, weekPlanDao);
+        registerDao(ReminderDetail.class, reminderDetailDao);
+        registerDao(FitnessUser.class, fitnessUserDao);
     }
 }

@@ -30,13 +30,13 @@ public final class CourseActionRepository implements CourseActionContract.Course
       for (SportsItem sportsItem : sportsCourse.getExercise()) {
         int actionId = sportsItem.getActionId();
 
-        org.a.a.d.h condition =
-            SportsActionDao.Properties.ActionId.a(actionId);
+        org.greenrobot.greendao.query.WhereCondition condition =
+            SportsActionDao.Properties.ActionId.eq(actionId);
 
-        org.a.a.d.f qb = org.a.a.d.f.a(SportsActionRepo.getDao())
-            .a(condition);
+        org.greenrobot.greendao.query.QueryBuilder qb = org.greenrobot.greendao.query.QueryBuilder.internalCreate(SportsActionRepo.getDao())
+            .where(condition);
         // Each action comes from the database, then takes the time and rest set for this course.
-        SportsAction sportsAction = (SportsAction) qb.b().c();
+        SportsAction sportsAction = (SportsAction) qb.build().unique();
 
         sportsAction.setTime(sportsItem.getTime());
         sportsAction.setRest(sportsItem.getRest());

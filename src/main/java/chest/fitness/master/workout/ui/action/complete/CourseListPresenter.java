@@ -35,9 +35,9 @@ public final class CourseListPresenter implements CourseSelectContract.CourseSel
    */
   @Override public final List<SportsCourse> getCourses() {
     List<CourseRecord> list =
-        org.a.a.d.f.a(CourseRecordRepo.getDao())
-            .b()
-            .b();
+        org.greenrobot.greendao.query.QueryBuilder.internalCreate(CourseRecordRepo.getDao())
+            .build()
+            .list();
 
     // One record per course id, the latest one wins
     SparseArray<CourseRecord> courseMap = new SparseArray<>();

@@ -99,15 +99,15 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
               // Pages are 20 records from offset page * 20, ordered by date.
               int offset = page * 20;
               List<CourseRecord> list =
-                  org.a.a.d.f.a(
-                      CourseRecordRepo.getDao()).a(
-                      CourseRecordDao.Properties.IsFinish
-                          .a(true))
-                  .b(CourseRecordDao.Properties.Date)
-                  .a(offset)
-                  .a()
-                  .b()
-                  .b();
+                  org.greenrobot.greendao.query.QueryBuilder.internalCreate(
+                      CourseRecordRepo.getDao()).where(
+                      CourseRecordDao.Properties.IsFinished
+                          .eq(true))
+                  .orderDesc(CourseRecordDao.Properties.Date)
+                  .offset(offset)
+                  .limit(20)
+                  .build()
+                  .list();
               ArrayList<DayItem> items = new ArrayList<>();
               for (int i = 0; i < list.size(); i++) {
                 CourseRecord courseRecord = list.get(i);

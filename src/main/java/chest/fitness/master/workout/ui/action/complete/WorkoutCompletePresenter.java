@@ -17,12 +17,14 @@ import chest.fitness.master.workout.ui.action.contract.ActionContracts;
 import chest.fitness.master.workout.ui.action.exercise.WorkoutResultFactory;
 import chest.fitness.master.workout.ui.action.exercise.WorkoutSession;
 import chest.fitness.master.workout.ui.action.summary.TrainingSummary;
+import chest.fitness.master.workout.util.DateUtils;
 import chest.fitness.master.workout.util.DeviceUtils;
 import chest.fitness.master.workout.util.LevelUtils;
 import chest.fitness.master.workout.util.Logger;
 import chest.fitness.master.workout.util.PreferenceHelper;
 import chest.fitness.master.workout.util.ResourceUtils;
 
+import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
@@ -141,7 +143,7 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
         if (day.isFinish()) {
           day.setVitality(true);
         }
-        DayRecordRepo.getDao().d(day);
+        DayRecordRepo.getDao().update(day);
       }
       Logger.logDebugPair("ExerciseCompleteInteractor",
           "=====dayRecords========>>>:" + dayRecords);
@@ -223,5 +225,17 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
     int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);
     WorkoutTime workoutTime =
         new WorkoutTime().setHour(hourOfDay);
+    // Today's day record, dated at the start of the day, keeps the hour of each finished workout.
+    List<DayRecord> todayRecords =
+        DayRecordRepo.loadRange(DateUtils.getTodayStart(), DateUtils.getTodayEnd());
+    DayRecord dayRecord = todayRecords.isEmpty()
+        ? new DayRecord(null, DateUtils.getTodayStart(), new ArrayList<WorkoutTime>(), false, false, 0, 0, 0L)
+        : todayRecords.get(0);
+    dayRecord.getHourList().add(workoutTime);
+    dayRecord.setFinish(true);
+    dayRecord.setFinishTimes(dayRecord.getFinishTimes() + 1);
+    dayRecord.setCalories(dayRecord.getCalories() + calorieInt);
+    dayRecord.setTime(dayRecord.getTime() + todayWorkout.getTime());
+    DayRecordRepo.getDao().insertOrReplace(dayRecord);
   }
 }

@@ -53,9 +53,9 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
    public final int getTrainingCount() {
       // The course type is used as the CourseId filter for saved reminders.
       long courseType = WorkoutSession.getInstance().course.getCourseType();
-      List<ReminderClass> list = org.a.a.d.f.a(ReminderClassRepo.getDao())
-            .a(ReminderClassDao.Properties.CourseId.a(courseType), new org.a.a.d.h[0])
-            .b().b();
+      List<ReminderClass> list = org.greenrobot.greendao.query.QueryBuilder.internalCreate(ReminderClassRepo.getDao())
+            .where(ReminderClassDao.Properties.CourseId.eq(courseType), new org.greenrobot.greendao.query.WhereCondition[0])
+            .build().list();
       boolean hasChecked = false;
       if (list != null && list.size() > 0) {
          for (ReminderClass reminderClass : list) {
@@ -111,22 +111,22 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
       if (reminderState > 0 && getView().isReminderChecked()) {
          if (reminderState == 1) {
             // enable the first saved reminder with the current time
-            List<ReminderClass> reminderClassList = org.a.a.d.f.a(ReminderClassRepo.getDao())
-                  .a(ReminderClassDao.Properties.CourseId.a(Long.valueOf(courseId)), new org.a.a.d.h[0])
-                  .b(ReminderClassDao.Properties.Hour).b(ReminderClassDao.Properties.Minute).b().b();
+            List<ReminderClass> reminderClassList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(ReminderClassRepo.getDao())
+                  .where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseId)), new org.greenrobot.greendao.query.WhereCondition[0])
+                  .orderDesc(ReminderClassDao.Properties.Hour).orderDesc(ReminderClassDao.Properties.Minute).build().list();
             // State 1 means the query matched at least one row, unless rows changed since
             // getTrainingCount ran.
             reminderClass = reminderClassList.get(0);
             reminderClass.setMinute(minute);
             reminderClass.setHour(hour);
             reminderClass.setIsChecked(true);
-            ReminderClassRepo.getDao().d(reminderClass);
+            ReminderClassRepo.getDao().update(reminderClass);
             List<ReminderDetail> details = ReminderDetailRepo.loadByReminderId(reminderClass.getId());
             for (ReminderDetail reminderDetail : details) {
                reminderDetail.setIsChecked(true);
                reminderDetail.setHour(hour);
                reminderDetail.setMinute(minute);
-               ReminderDetailRepo.getDao().d(reminderDetail);
+               ReminderDetailRepo.getDao().update(reminderDetail);
             }
          } else {
             // create a new reminder for every day of the week
@@ -136,7 +136,7 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
             reminderClass.setHour(hour);
             reminderClass.setIsChecked(true);
             // The returned row id links the seven weekday details to this reminder.
-            long remindId = ReminderClassRepo.getDao().b(reminderClass);
+            long remindId = ReminderClassRepo.getDao().insert(reminderClass);
             // Weekdays 0 to 6, one detail each, all enabled at the same time.
             for (int i = 0; i < 7; i++) {
                ReminderDetail reminderDetail = new ReminderDetail();

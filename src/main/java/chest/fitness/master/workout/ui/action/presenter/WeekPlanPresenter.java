@@ -71,7 +71,7 @@ public final class WeekPlanPresenter extends BasePresenter<CourseSelectContract.
 					// Marks finished days so that later rewards in the range count them.
 					dayRecord.setVitality(true);
 				}
-				DayRecordRepo.getDao().d(dayRecord);
+				DayRecordRepo.getDao().update(dayRecord);
 			}
 			Logger.logDebugPair("TrainPresenter","=====dayRecords========>>>:"+dayRecords);
 			int weekPlanDays = weekPlan.getDays();

@@ -22,8 +22,9 @@ import chest.fitness.master.workout.util.SubscriptionUtils;
 import java.util.Calendar;
 import java.util.List;
 
-import org.a.a.d.h;
-import org.a.a.f;
+import org.greenrobot.greendao.Property;
+import org.greenrobot.greendao.query.QueryBuilder;
+import org.greenrobot.greendao.query.WhereCondition;
 
 public final class MainPresenterImpl extends BasePresenter implements MainContract.MainPresenter {
 
@@ -187,12 +188,12 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                 boolean haveClick = PreferenceHelper.getInstance().getBoolean("CLICK_RATE", false);
                 int rateNum = PreferenceHelper.getInstance().getInt("RATE_SHOW_NUM", 0);
                 if (!haveClick && rateNum < 5) {
-                    org.a.a.d.f queryBuilder = org.a.a.d.f.a(CourseRecordRepo.getDao());
+                    QueryBuilder queryBuilder = QueryBuilder.internalCreate(CourseRecordRepo.getDao());
 
-                    List allFinish = queryBuilder.a(CourseRecordDao.Properties.Finished.a(true), new h[0])
-                            .a(new f[]{CourseRecordDao.Properties.OrderKey})
-                            .b()
-                            .b();
+                    List allFinish = queryBuilder.where(CourseRecordDao.Properties.IsFinished.eq(true), new WhereCondition[0])
+                            .orderAsc(new Property[]{CourseRecordDao.Properties.Date})
+                            .build()
+                            .list();
                     int finishAllTimes = 0;
                     int count = 0;
                     if (!CommonUtils.isEmpty(allFinish)) {

@@ -50,12 +50,12 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                     // Offset of the next page, e.g. page 2 starts at record 40.
                     int startIndex = 20 * page;
 
-                    emitter.a(org.a.a.d.f.a(VitalityRecordRepo.getDao())
-                            .b(VitalityRecordDao.Properties.SortKey)
-                            .a(startIndex)
-                            .a()
-                            .b()
-                            .b());
+                    emitter.a(org.greenrobot.greendao.query.QueryBuilder.internalCreate(VitalityRecordRepo.getDao())
+                            .orderDesc(VitalityRecordDao.Properties.Time)
+                            .offset(startIndex)
+                            .limit(20)
+                            .build()
+                            .list());
                     emitter.o_();
                 }
             }, a.b.a_2.BUFFER)

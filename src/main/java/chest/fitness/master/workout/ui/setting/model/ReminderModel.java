@@ -111,18 +111,18 @@ public final class ReminderModel implements ReminderListContract.Presenter {
         // Disabling changes no detail rows; only enabling may check them.
         if (enabled) {
 
-            List<ReminderDetail> checkedDetails = org.a.a.d.f.a(ReminderDetailRepo.getDao())
-                    .a(ReminderDetailDao.Properties.ReminderId.a(reminderId),
-                            ReminderDetailDao.Properties.IsChecked.a(true))
-                    .b()
-                    .b();
+            List<ReminderDetail> checkedDetails = org.greenrobot.greendao.query.QueryBuilder.internalCreate(ReminderDetailRepo.getDao())
+                    .where(ReminderDetailDao.Properties.RemindId.eq(reminderId),
+                            ReminderDetailDao.Properties.IsChecked.eq(true))
+                    .build()
+                    .list();
 
             // no detail of this reminder is checked: check all of them
             if (checkedDetails != null && checkedDetails.size() == 0) {
                 List<ReminderDetail> details = ReminderDetailRepo.loadByReminderId(reminderId);
                 for (ReminderDetail detail : details) {
                     detail.setIsChecked(true);
-                    ReminderDetailRepo.getDao().d(detail);
+                    ReminderDetailRepo.getDao().update(detail);
                 }
             }
 

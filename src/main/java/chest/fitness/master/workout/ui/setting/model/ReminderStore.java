@@ -24,20 +24,20 @@ public final class ReminderStore implements ReminderDetailContract.Presenter {
 
     @Override
     public final void saveReminder(ReminderClass reminderClass) {
-        ReminderClassRepo.getDao().d(reminderClass);
+        ReminderClassRepo.getDao().update(reminderClass);
     }
 
     @Override
     public final void saveDetails(List<ReminderDetail> details) {
         for (int i = 0; i < details.size(); i++) {
-            ReminderDetailRepo.getDao().d(details.get(i));
+            ReminderDetailRepo.getDao().update(details.get(i));
         }
     }
 
     @Override
     public final long getReminderId(ReminderClass reminderClass) {
         // Returns the id the DAO assigns to the stored reminder row.
-        return ReminderClassRepo.getDao().b(reminderClass);
+        return ReminderClassRepo.getDao().insert(reminderClass);
     }
 
     @Override
