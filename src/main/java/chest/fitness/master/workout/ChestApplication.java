@@ -57,18 +57,18 @@ public class ChestApplication extends MultiDexApplication implements Application
     public static InterstitialAd adManager;
     private static PlaybackListener adCallback = new PlaybackListener() {
         @Override
-        public void onStart() {
+        public void onAdLoaded() {
 
         }
 
         @Override
-        public void onStop2() {
+        public void onAdClosed() {
             // Loads a replacement interstitial after the current one stops.
             loadInterstitial();
         }
 
         @Override
-        public void onFinish() {
+        public void onAdFailed() {
 
         }
     };

@@ -81,16 +81,16 @@ public class BannerAd implements PlaybackState {
     @Override
     public final void onPrepare() {
         Logger.logDebugPair(TAG, "===============onAdLoaded==========>>>1:");
-        if (listener != null) listener.onStart();
+        if (listener != null) listener.onAdLoaded();
     }
 
     /**
-     * The adapter calls this on a failed load, so the listener's onFinish means failure here.
+     * The adapter calls this on a failed load, so the listener's onAdFailed means failure here.
      */
     @Override
     public final void onPlay() {
         Logger.logDebugPair(TAG, "===============onAdFailed==========>>>1:");
-        if (listener != null) listener.onFinish();
+        if (listener != null) listener.onAdFailed();
 
         if (adParams != null && adParams.length > 0) {
             AnalyticsTracker.trackAds(adParams[0], "Banner","ads_error");
@@ -103,7 +103,7 @@ public class BannerAd implements PlaybackState {
     @Override
     public final void onPause() {
         Logger.logDebugPair(TAG, "===============onAdClosed==========>>>1:");
-        if (listener != null) listener.onStop2();
+        if (listener != null) listener.onAdClosed();
     }
 
     /**

@@ -95,7 +95,7 @@ public class InterstitialAd implements PlaybackState {
      */
     @Override
     public final void onPrepare() {
-        if (listener != null) listener.onStart();
+        if (listener != null) listener.onAdLoaded();
         needsReload = true;
     }
 
@@ -104,7 +104,7 @@ public class InterstitialAd implements PlaybackState {
      */
     @Override
     public final void onPlay() {
-        if (listener != null) listener.onFinish();
+        if (listener != null) listener.onAdFailed();
         needsReload = true;
 
         if (adParams != null && adParams.length > 0) {
@@ -114,7 +114,7 @@ public class InterstitialAd implements PlaybackState {
 
     @Override
     public final void onPause() {
-        if (listener != null) listener.onStop2();
+        if (listener != null) listener.onAdClosed();
     }
 
     /**

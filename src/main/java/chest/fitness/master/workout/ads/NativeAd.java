@@ -104,7 +104,7 @@ public class NativeAd implements PlaybackState {
     @Override
     public final void onPrepare() {
         Logger.logDebugPair(TAG, "===============onAdLoaded==========>>>1:");
-        if (listener != null) listener.onStart();
+        if (listener != null) listener.onAdLoaded();
         // Marks the shown ad as used, so the next load() fetches a new one.
         needsReload = true;
     }
@@ -112,7 +112,7 @@ public class NativeAd implements PlaybackState {
     @Override
     public final void onPlay() {
         Logger.logDebugPair(TAG, "===============onAdFailed==========>>>1:");
-        if (listener != null) listener.onFinish();
+        if (listener != null) listener.onAdFailed();
         needsReload = true;
 
         if (adParams != null && adParams.length > 0) {
@@ -123,7 +123,7 @@ public class NativeAd implements PlaybackState {
     @Override
     public final void onPause() {
         Logger.logDebugPair(TAG, "===============onAdClosed==========>>>1:");
-        if (listener != null) listener.onStop2();
+        if (listener != null) listener.onAdClosed();
     }
 
     @Override

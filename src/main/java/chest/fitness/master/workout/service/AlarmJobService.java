@@ -18,7 +18,7 @@ public class AlarmJobService extends JobService {
     @RequiresApi(api = Build.VERSION_CODES.LOLLIPOP)
     public static void scheduleJob() {
         // Job id 1 identifies this job to the scheduler.
-        JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(ChestApplication.getContext(), AlarmJobService.class));
+        JobInfo.Builder builder = new JobInfo.Builder(1, new ComponentName(ChestApplication.getInstance(), AlarmJobService.class));
         builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_ANY);
         // The job waits at least 10 minutes (600000 ms) and is forced to run by 30 minutes
         // (1800000 ms) even if the network constraint is unmet.
@@ -27,7 +27,7 @@ public class AlarmJobService extends JobService {
         // Persisting across reboots requires the RECEIVE_BOOT_COMPLETED permission, or build()
         // throws.
         builder.setPersisted(true);
-        JobScheduler tm = (JobScheduler) ChestApplication.getContext().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        JobScheduler tm = (JobScheduler) ChestApplication.getInstance().getSystemService(Context.JOB_SCHEDULER_SERVICE);
         if (tm != null) {
             // Cancels every job this app has scheduled, not only id 1, before scheduling again.
             tm.cancelAll();

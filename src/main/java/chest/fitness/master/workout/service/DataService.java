@@ -152,7 +152,7 @@ public class DataService extends Service implements Observer {
           .a(new BaseSubscriber() {
 
             @Override
-            public final void a(Object o) throws Exception {
+            public final void accept(Object o) throws Exception {
               UpdateResponse updateResponse = (UpdateResponse) o;
               super.a(updateResponse);
               if (!(updateResponse.code != 200)) {
@@ -176,8 +176,8 @@ public class DataService extends Service implements Observer {
               }
             }
           }, new BaseErrorSubscriber() {
-            @Override public final void a(Throwable throwable) {
-              super.a(throwable);
+            @Override public final void accept(Throwable throwable) {
+              super.accept(throwable);
               // On error, the subscription is disposed so the field does not keep a failed stream.
               // onDestroy also disposes it if it is still active.
               SubscriptionUtils.disposeQuietly(updateConfigSub);
@@ -188,21 +188,21 @@ public class DataService extends Service implements Observer {
           .b(a.b.g.a_2.b())
           .a(a.b.a.b.a_2.a())
           .a(new BaseSubscriber() {
-            @Override public final void a(Object o) throws Exception {
+            @Override public final void accept(Object o) throws Exception {
               AdsConfigResponse adsConfigResponse = (AdsConfigResponse) o;
-              super.a(adsConfigResponse);
+              super.accept(adsConfigResponse);
               if (adsConfigResponse.code == 200) {
                 AdsConfigModel adsConfigModel = adsConfigResponse.data;
                 Logger.logDebugPair("DataService","onNext:" + adsConfigModel);
                 // The ads config is persisted as JSON and also set in memory, so it is available
                 // both now and after a restart.
                 PreferenceHelper.getInstance().putString("ADS_CONFIG",new e().a(adsConfigModel));
-                ChestApplication.setAdsConfig(adsConfigModel);
+                ChestApplication.setAdConfig(adsConfigModel);
               }
             }
           }, new BaseErrorSubscriber() {
-            @Override public final void a(Throwable throwable) {
-              super.a(throwable);
+            @Override public final void accept(Throwable throwable) {
+              super.accept(throwable);
               SubscriptionUtils.disposeQuietly(adsConfigSub);
             }
           });
@@ -348,7 +348,7 @@ public class DataService extends Service implements Observer {
                           getString(R.string.notify_fitness_reminder_content), "bannernotify");
                     } else if (getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT) {
-                      if (!ChestApplication.isAppInForeground()) {
+                      if (!ChestApplication.isForeground()) {
                         EventBus.post(new ReminderBannerEvent());
                         Navigator.openReminderBanner(DataService.this);
                         AnalyticsTracker.trackPushEvent("banner");
@@ -371,7 +371,7 @@ public class DataService extends Service implements Observer {
                           getString(R.string.notify_fitness_reminder_content), "bannernotify");
                     } else if (getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT) {
-                      if (!ChestApplication.isAppInForeground()) {
+                      if (!ChestApplication.isForeground()) {
                         EventBus.post(new ReminderBannerEvent());
                         Navigator.openReminderBanner(DataService.this);
                         AnalyticsTracker.trackPushEvent("banner");

@@ -138,7 +138,7 @@ public class InitService extends IntentService {
 
       TtsLanguageUtils.applySavedLanguage();
 
-      AppsFlyerAnalytics.getInstance().trackEvent("OPEN_APP");
+      AppsFlyerAnalytics.getInstance().trackEvent3("OPEN_APP");
 
       // DataService is started only after the user row exists, because its common-time job reads
       // that row.

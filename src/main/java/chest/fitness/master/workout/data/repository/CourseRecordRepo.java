@@ -18,7 +18,7 @@ import java.util.List;
  */
 public final class CourseRecordRepo {
     public static CourseRecordDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().courseRecordDao;
+        return ChestApplication.getInstance().getDao().courseRecordDao;
     }
 
     public static void insert(CourseRecord courseRecord) {

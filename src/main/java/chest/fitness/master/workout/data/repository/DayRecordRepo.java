@@ -14,7 +14,7 @@ import java.util.List;
  */
 public final class DayRecordRepo {
     public static DayRecordDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().dayRecordDao;
+        return ChestApplication.getInstance().getDao().dayRecordDao;
     }
 
     /**

@@ -13,7 +13,7 @@ import java.util.List;
  */
 public final class DayWeightRepo {
     public static DayWeightDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().dayWeightDao;
+        return ChestApplication.getInstance().getDao().dayWeightDao;
     }
 
     public static void insert(DayWeight dayWeight) {

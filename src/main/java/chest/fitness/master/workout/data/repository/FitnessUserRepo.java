@@ -12,7 +12,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
  */
 public final class FitnessUserRepo {
     private static FitnessUserDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().fitnessUserDao;
+        return ChestApplication.getInstance().getDao().fitnessUserDao;
     }
 
     /**

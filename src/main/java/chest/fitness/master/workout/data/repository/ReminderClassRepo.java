@@ -15,7 +15,7 @@ import java.util.List;
 public final class ReminderClassRepo {
 
     public static ReminderClassDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().reminderClassDao;
+        return ChestApplication.getInstance().getDao().reminderClassDao;
     }
 
     /**

@@ -10,7 +10,7 @@ import java.util.List;
 
 public final class ReminderDetailRepo {
     public static ReminderDetailDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().reminderDetailDao;
+        return ChestApplication.getInstance().getDao().reminderDetailDao;
     }
 
     /**

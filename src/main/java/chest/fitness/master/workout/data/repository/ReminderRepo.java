@@ -8,7 +8,7 @@ import chest.fitness.master.workout.data.local.gen.ReminderDao;
  */
 public final class ReminderRepo {
 public static ReminderDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().reminderDao;
+        return ChestApplication.getInstance().getDao().reminderDao;
         }
 
         }

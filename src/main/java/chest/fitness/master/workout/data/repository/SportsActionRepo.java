@@ -9,7 +9,7 @@ import chest.fitness.master.workout.data.local.gen.SportsActionDao;
  */
 public final class SportsActionRepo {
     public static SportsActionDao getDao() {
-        return ChestApplication.getInstance().getCourseDaoSession().sportsActionDao;
+        return ChestApplication.getInstance().getSportsDao().sportsActionDao;
     }
     /**
      * An out-of-range index gives "" instead of throwing.

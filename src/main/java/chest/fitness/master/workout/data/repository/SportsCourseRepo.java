@@ -38,7 +38,7 @@ public final class SportsCourseRepo {
      * Courses come from the separate course DAO session, not the main one.
      */
     private static SportsCourseDao getDao() {
-        return ChestApplication.getInstance().getCourseDaoSession().sportsCourseDao;
+        return ChestApplication.getInstance().getSportsDao().sportsCourseDao;
     }
 
     /**

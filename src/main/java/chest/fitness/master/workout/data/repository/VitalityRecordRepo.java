@@ -9,7 +9,7 @@ import chest.fitness.master.workout.data.model.VitalityRecord;
  */
 public final class VitalityRecordRepo {
     public static VitalityRecordDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().vitalityRecordDao;
+        return ChestApplication.getInstance().getDao().vitalityRecordDao;
     }
 
     public static void insert(VitalityRecord vitalityRecord) {

@@ -8,7 +8,7 @@ import org.greenrobot.greendao.query.QueryBuilder;
 
 public final class WeekPlanRepo {
     public static WeekPlanDao getDao() {
-        return ChestApplication.getInstance().getDaoSession().weekPlanDao;
+        return ChestApplication.getInstance().getDao().weekPlanDao;
     }
 
     /**

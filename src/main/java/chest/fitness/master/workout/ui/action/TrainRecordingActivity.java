@@ -103,7 +103,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
 
         // The banner is created only when the configured chance allows it; otherwise bannerView
         // stays null and the list keeps its normal padding.
-        if (AdsConfigModel.isWithinChance(ChestApplication.getInstance().recordBannerConfig)) {
+        if (AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().bannertrainrecordFrequency)) {
             bannerView = new BannerAd(
                     this,
                     getResources().getStringArray(R.array.all_banner)
@@ -119,7 +119,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
                 }
 
                 @Override
-                public final void onAdClicked() {
+                public final void onAdClosed() {
                 }
 
                 @Override
@@ -258,7 +258,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public final Context getViewContext() {
+    public final Context getContext() {
         return this;
     }
 }

@@ -140,7 +140,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
                             sportsCourse.getCourseType() + 1,
                             Math.min(sportsCourse.getCourseId(), 29) + 1)
             );
-            layoutManager = new LinearLayoutManager(ChestApplication.getContext());
+            layoutManager = new LinearLayoutManager(ChestApplication.getInstance());
             mActionRecycler.setLayoutManager(layoutManager);
             exerciseAdapter = new ExerciseActionAdapter(this);
             mActionRecycler.setItemAnimator(new DefaultItemAnimator());
@@ -154,7 +154,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
 
             mActionRecycler.setAdapter(exerciseAdapter);
 
-            if (AdsConfigModel.isWithinChance(ChestApplication.getInstance().detailsBannerConfig)) {
+            if (AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().bannertraindetailsFrequency)) {
                 bannerView = new BannerAd(
                         this,
                         getResources().getStringArray(R.array.all_banner)
@@ -186,7 +186,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
                     }
 
                     @Override
-                    public final void onAdClicked() {
+                    public final void onAdClosed() {
                     }
 
                     @Override
@@ -289,10 +289,10 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
             String title = ResourceUtils.getString2(R.string.workout_back_dialog_two_btn, ReminderClassRepo.getEarliestTimeText());
             backDialog.setButtonText(title);
         } else {
-            backDialog.setButtonText(ChestApplication.getContext().getString(R.string.workout_back_dialog_one_btn));
+            backDialog.setButtonText(ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));
         }
-        backDialog.setContent(ChestApplication.getContext().getString(R.string.workout_back_dialog_content));
-        backDialog.show(getSupportFragmentManager());
+        backDialog.setContent(ChestApplication.getInstance().getString(R.string.workout_back_dialog_content));
+        backDialog.showDialog(getSupportFragmentManager());
     }
 
     /**
@@ -306,7 +306,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     }
 
     @Override
-    public final Context getViewContext() {
+    public final Context getContext() {
         return this;
     }
 }

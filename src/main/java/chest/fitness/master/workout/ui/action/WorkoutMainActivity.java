@@ -56,7 +56,7 @@ public class WorkoutMainActivity extends BaseActivity {
 	public FrameLayout secondaryAdLayout;
 	public FrameLayout tertiaryAdLayout;
 	/**
-	 * These flags are set by the ads' onFinish callbacks and after showPauseNativeAd shows the ad.
+	 * These flags are set by the ads' onAdFailed callbacks and after showPauseNativeAd shows the ad.
 	 * This class only writes them.
 	 */
 	public boolean pauseNativeClosed;
@@ -73,49 +73,49 @@ public class WorkoutMainActivity extends BaseActivity {
 
 		// The base ad choice depends on the session's step 1, so WorkoutSession must already be
 		// filled in before this activity starts.
-		showBaseAd(WorkoutSession.getInstance().getStep(1), false);
+		showFragment(WorkoutSession.getInstance().getStep(1), false);
 		completeInterAd = new InterstitialAd(this,
 				getResources().getStringArray(R.array.complete_inter));
 
 		pauseNativeAd = new NativeAd(this, getResources().getStringArray(R.array.pause_native));
 		pauseNativeAd.load(new PlaybackListener() {
-			@Override public final void onStart() {
+			@Override public final void onAdLoaded() {
 				EventBus.post("TYPE_SHOW_NATIVE");
 			}
 
-			@Override public final void onFailed() {
+			@Override public final void onAdClosed() {
 			}
 
-			@Override public final void onFinish() {
+			@Override public final void onAdFailed() {
 				pauseNativeClosed = true;
 			}
 		});
 		restNativeAd = new NativeAd(this, getResources().getStringArray(R.array.rest_native));
 		restNativeAd.load(new PlaybackListener() {
-			@Override public final void onStart() {
+			@Override public final void onAdLoaded() {
 			}
 
-			@Override public final void onFailed() {
+			@Override public final void onAdClosed() {
 			}
 
-			@Override public final void onFinish() {
+			@Override public final void onAdFailed() {
 				restNativeClosed = true;
 			}
 		});
 
 		// The banner is created only when the ads config passes its chance check, so bannerAd can
 		// stay null. setPrimaryAdLayout and setSecondaryAdLayout call it without a null check.
-		if (AdsConfigModel.isWithinChance(ChestApplication.getInstance().adsConfig)) {
+		if (AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().bannertrainingFrequency)) {
 			bannerAd = new BannerAd(this, getResources().getStringArray(R.array.all_banner));
 			bannerAd.load(new PlaybackListener() {
-				@Override public final void onStart() {
+				@Override public final void onAdLoaded() {
 					EventBus.post("TYPE_SHOW_BANNER");
 				}
 
-				@Override public final void onFailed() {
+				@Override public final void onAdClosed() {
 				}
 
-				@Override public final void onFinish() {
+				@Override public final void onAdFailed() {
 				}
 			});
 		}
@@ -304,7 +304,7 @@ public class WorkoutMainActivity extends BaseActivity {
 				&& WorkoutSession.getInstance().status != 5) {
 			playerService.pause();
 		}
-		ChestApplication.getApp().onActivityStopped();
+		ChestApplication.getInstance().onActivityStopped();
 	}
 
 	@Override protected void onRestart() {

@@ -22,7 +22,7 @@ import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.base.ActivityLauncher;
 import chest.fitness.master.workout.base.BaseFragment;
 import chest.fitness.master.workout.base.MvpContract;
-import chest.fitness.master.workout.data.event.AppEvents;
+import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.data.model.DayWeight;
 import chest.fitness.master.workout.data.model.FitnessUser;
 import chest.fitness.master.workout.ui.health.contract.DayWeightContract;
@@ -40,7 +40,7 @@ import chest.fitness.master.workout.ui.health.widget.chart.XAxis;
 import chest.fitness.master.workout.ui.main.state.GuideState;
 import chest.fitness.master.workout.util.Logger;
 import chest.fitness.master.workout.util.ResourceUtils;
-import chest.fitness.master.workout.util.analytics.EventTracker;
+import chest.fitness.master.workout.util.analytics.AppsFlyerAnalytics;
 
 import java.math.BigDecimal;
 import java.text.SimpleDateFormat;
@@ -111,7 +111,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
     }
 
     @Override
-    protected void setupChart() {
+    protected void initView() {
         mChart.setExtraBottomOffset(5);
         mChart.getAxisLeft().setDrawGridLines(false);
         mChart.getXAxis().setDrawGridLines(false);
@@ -248,13 +248,13 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
                 bim = (float) (weight / Math.pow(height, 2));
             }
             if (bim < 18.5f) {
-                mProgress.setDes(ChestApplication.a().getString(R.string.light));
+                mProgress.setDes(ChestApplication.getInstance().getString(R.string.light));
             } else if (bim < 24f) {
-                mProgress.setDes(ChestApplication.a().getString(R.string.healthy));
+                mProgress.setDes(ChestApplication.getInstance().getString(R.string.healthy));
             } else if (bim < 30f) {
-                mProgress.setDes(ChestApplication.a().getString(R.string.overweight));
+                mProgress.setDes(ChestApplication.getInstance().getString(R.string.overweight));
             } else {
-                mProgress.setDes(ChestApplication.a().getString(R.string.obese));
+                mProgress.setDes(ChestApplication.getInstance().getString(R.string.obese));
             }
             mProgress.setProgress(bim);
             // Repeats the weight display from above, so weight shows even if this block is reached
@@ -301,7 +301,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
                 double weight_min = light.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 BigDecimal norm = new BigDecimal(24 * (Math.pow(Float.parseFloat(user.getHeight()) / 100, 2)));
                 double weight_max = norm.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                String unit = ChestApplication.a().getString(R.string.common_weight_unit);
+                String unit = ChestApplication.getInstance().getString(R.string.common_weight_unit);
                 mHealthRange.setText(String.valueOf(weight_min).concat(unit).concat("-").concat(String.valueOf(weight_max)).concat(unit));
             } else {
                 // The same range in kg, converted to pounds before rounding.
@@ -309,7 +309,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
                 double weight_min = light.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 BigDecimal norm = new BigDecimal(UnitConverter.kgToLb((float) (24 * (Math.pow(Float.parseFloat(user.getHeight()) / 100, 2)))));
                 double weight_max = norm.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
-                String unit = ChestApplication.a().getString(R.string.common_lb);
+                String unit = ChestApplication.getInstance().getString(R.string.common_lb);
                 mHealthRange.setText(String.valueOf(weight_min).concat(unit).concat("-").concat(String.valueOf(weight_max)).concat(unit));
             }
 
@@ -413,7 +413,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
             set1.setDrawValues(false);
             set1.drawCircles = false;
             set1.drawFilled = true;
-            Drawable drawable = ChestApplication.a().getResources().getDrawable(R.drawable.shape_chart_bg);
+            Drawable drawable = ChestApplication.getInstance().getResources().getDrawable(R.drawable.shape_chart_bg);
             set1.setFillDrawable(drawable);
             set1.setValues(values1);
             set3.setValues(values3);
@@ -441,7 +441,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
     void add(View v) {
         switch (v.getId()) {
             case R.id.iv_add:
-                EventTracker.getInstance().trackEvent("click_weight_chart");
+                AppsFlyerAnalytics.getInstance().trackEvent3("click_weight_chart");
                 AddWeightDiaLog addWeightDialog = new AddWeightDiaLog();
                 addWeightDialog.show(getFragmentManager(), "");
                 break;
@@ -463,13 +463,13 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
         // Posts SHOW_RATE only when the host was opened with a COMPLETE_COURSE extra. Returning
         // false lets the normal back handling go on.
         if (getActivity() != null && (GuideState) getActivity().getIntent().getSerializableExtra("COMPLETE_COURSE") != null) {
-            AppEvents.post("SHOW_RATE");
+            EventBus.post("SHOW_RATE");
         }
         return false;
     }
 
     @Override
-    public Context getHostContext() {
+    public Context getContext() {
         return getActivity();
     }
 }

@@ -26,7 +26,7 @@ import chest.fitness.master.workout.base.ActivityLauncher;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
-import chest.fitness.master.workout.data.bus.event.FinishEvent;
+import chest.fitness.master.workout.data.event.model.EmptyEntityB;
 import chest.fitness.master.workout.data.local.gen.CourseRecordDao;
 import chest.fitness.master.workout.data.model.CourseOverview;
 import chest.fitness.master.workout.data.model.CourseRecord;
@@ -35,7 +35,7 @@ import chest.fitness.master.workout.data.model.SportsCourse;
 import chest.fitness.master.workout.data.repository.CourseRecordRepo;
 import chest.fitness.master.workout.data.repository.ReminderClassRepo;
 import chest.fitness.master.workout.data.repository.SportsCourseRepo;
-import chest.fitness.master.workout.net.model.UpdateInfo;
+import chest.fitness.master.workout.net.model.UpdateModel;
 import chest.fitness.master.workout.ui.WorkoutStartExtras;
 import chest.fitness.master.workout.ui.action.TrainRecordingActivity;
 import chest.fitness.master.workout.ui.action.WorkoutDetailsActivity;
@@ -134,7 +134,7 @@ public class MainActivity extends BaseMvpActivity implements
         // setup day list
         dayAdapter = new DayAdapter();
         // Day clicks come back to onDayClick, which refuses days past currentDay.
-        dayAdapter.listener = this;
+        dayAdapter.onDayClickListener = this;
         mDayRecycler.setLayoutManager(new LinearLayoutManager(this));
         mDayRecycler.addItemDecoration(new LastItemSpacingDecoration());
         mDayRecycler.setAdapter(dayAdapter);
@@ -158,17 +158,17 @@ public class MainActivity extends BaseMvpActivity implements
         // it finishes.
         bannerManager.load(new PlaybackListener() {
             @Override
-            public void onStart() {
+            public void onAdLoaded() {
                 mBannerLayout.setVisibility(View.VISIBLE);
                 bannerManager.show(mBannerLayout);
             }
 
             @Override
-            public void onStop2() {
+            public void onAdClosed() {
             }
 
             @Override
-            public void onFinish() {
+            public void onAdFailed() {
                 mBannerLayout.setVisibility(View.GONE);
             }
         });
@@ -180,7 +180,7 @@ public class MainActivity extends BaseMvpActivity implements
     }
 
     @Override
-    protected final MvpContract.Presenter createPresenter() {
+    protected final MvpContract.MvpPresenter createPresenter() {
         return new MainPresenterImpl();
     }
 
@@ -218,7 +218,7 @@ public class MainActivity extends BaseMvpActivity implements
             // index.
             map.put("COURSE_ID", SportsCourseRepo.previousIndex(day));
             map.put("USER_CLICK_FIRST", isFirstOpen);
-            AnalyticsTracker.logEvent("page_home", map);
+            AnalyticsTracker.dispatch("page_home", map);
         }
     }
 
@@ -237,17 +237,17 @@ public class MainActivity extends BaseMvpActivity implements
         // refreshed on every call.
         if (rateDialog == null) {
             rateDialog = new RateDialog();
-            rateDialog.attachTo(getSupportFragmentManager());
+            rateDialog.setFragmentManager(getSupportFragmentManager());
         }
         rateDialog.clickListener = new RateDialogListener(this);
         rateDialog.show();
     }
 
     @Override
-    public final void showForceUpdate(UpdateInfo model) {
+    public final void showForceUpdate(UpdateModel model) {
         if (forceDialog == null) {
             forceDialog = new UpdateDialog();
-            forceDialog.attachTo(getSupportFragmentManager());
+            forceDialog.setFragmentManager(getSupportFragmentManager());
         }
         forceDialog.updateUrl = model.path;
         forceDialog.content = model.content;
@@ -260,13 +260,13 @@ public class MainActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public final void showOptionalUpdate(UpdateInfo model) {
+    public final void showOptionalUpdate(UpdateModel model) {
         if (forceDialog != null && forceDialog.isShowing()) {
             return;
         }
         if (optionalDialog == null) {
             optionalDialog = new UpdateDialog();
-            optionalDialog.attachTo(getSupportFragmentManager());
+            optionalDialog.setFragmentManager(getSupportFragmentManager());
         }
         optionalDialog.updateUrl = model.path;
         optionalDialog.content = model.content;
@@ -622,7 +622,7 @@ public class MainActivity extends BaseMvpActivity implements
         map.put("COURSE_ID", SportsCourseRepo.previousIndex(day));
         map.put("USER_CLICK_HOME_COURSE_START", clickStartType);
         map.put("USER_CLICK_FIRST", firstLoad);
-        AnalyticsTracker.logEvent("click_home_start", map);
+        AnalyticsTracker.dispatch("click_home_start", map);
     }
 
     private void toggleDrawer() {
@@ -635,7 +635,7 @@ public class MainActivity extends BaseMvpActivity implements
     }
 
     @Subscribe
-    public void onFinishReceive(FinishEvent entity) {
+    public void onFinishReceive(EmptyEntityB entity) {
         finish();
     }
 }

@@ -13,7 +13,7 @@ import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.base.BaseActivity;
 import chest.fitness.master.workout.base.BaseRecyclerAdapter;
 import chest.fitness.master.workout.data.event.EventBus;
-import chest.fitness.master.workout.data.event.entity.FinishEvent;
+import chest.fitness.master.workout.data.event.model.EmptyEntityB;
 import chest.fitness.master.workout.data.model.GuideItem;
 import chest.fitness.master.workout.data.repository.SportsCourseRepo;
 import chest.fitness.master.workout.ui.main.adapter.SelectPlanAdapter;
@@ -82,7 +82,7 @@ public class SelectPlanActivity extends BaseActivity {
         // The list replaces the adapter's default empty list before the adapter is attached below.
         adapter.items = items;
 
-        adapter.itemClickListener = new BaseRecyclerAdapter.ItemClickListener() {
+        adapter.listener = new BaseRecyclerAdapter.ItemClickListener() {
             @Override
             public final void onItemClick(int pos, int type, View view) {
                 // Only the chosen plan stays marked as selected
@@ -127,7 +127,7 @@ public class SelectPlanActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(FinishEvent event){
+    public void onFinishReceive(EmptyEntityB event){
         finish();
     }
 }

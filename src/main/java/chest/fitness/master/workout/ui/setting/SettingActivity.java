@@ -38,9 +38,9 @@ public class SettingActivity extends BaseMvpActivity implements SwitchContract.V
     }
 
     @Override
-    protected void initView() {
-        setToolbar(mToolbar, R.string.common_setting);
-        showBackButton(true);
+    protected void initViews() {
+        setupToolbar(mToolbar, R.string.common_setting);
+        setDisplayHomeAsUp(true);
     }
 
     @Override
@@ -75,7 +75,7 @@ public class SettingActivity extends BaseMvpActivity implements SwitchContract.V
                 break;
             case R.id.ll_about_us:
                 ActivityLauncher.launch(this, AboutUsActivity.class, null);
-                ((SwitchContract.RefreshablePresenter) mPresenter).onRefresh();
+                ((SwitchContract.RefreshablePresenter) presenter).onRefresh();
                 break;
             case R.id.ll_voice_option:
                 OptionVoiceActivity.start(this);

@@ -105,14 +105,14 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 	}
 
 	@Override
-	protected void initView() {
+	protected void initViews() {
 		reminderId = getIntent().getLongExtra("KEY_REMINDER_ID", 0L);
 		// -1 marks a new reminder, and when one reminder or none exists there is nothing to
 		// delete, so the delete icon is hidden in both cases.
 		if (ReminderClassRepo.loadAll().size() <= 1 || reminderId == -1) {
 			mDelete.setVisibility(View.GONE);
 		}
-		((ReminderDetailContract.RefreshablePresenter) mPresenter).deleteDetail(reminderId);
+		((ReminderDetailContract.RefreshablePresenter) presenter).deleteDetail(reminderId);
 		mSunday.setOnCheckedChangeListener(this);
 		mMonday.setOnCheckedChangeListener(this);
 		mTuesday.setOnCheckedChangeListener(this);
@@ -125,7 +125,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 		mOneTv.setText(SportsCourseRepo.getCourseName(0));
 		mTwoTv.setText(SportsCourseRepo.getCourseName(1));
 		mThreeTv.setText(SportsCourseRepo.getCourseName(2));
-		showBackButton(true);
+		setDisplayHomeAsUp(true);
 	}
 
 	@Override
@@ -243,19 +243,19 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 				reminderClass.setIsChecked(!isClose);
 				// The new reminder is stored first so its id exists; each detail row is then
 				// linked to that id before the rows are written.
-				reminderId = ((ReminderDetailContract.RefreshablePresenter) mPresenter).getReminderId(reminderClass);
+				reminderId = ((ReminderDetailContract.RefreshablePresenter) presenter).getReminderId(reminderClass);
 				for (ReminderDetail rd : reminderDetails) {
 					rd.setRemindId(reminderId);
 					rd.setHour(hour);
 					rd.setMinute(minute);
 				}
-				((ReminderDetailContract.RefreshablePresenter) mPresenter).updateDetails(reminderDetails);
+				((ReminderDetailContract.RefreshablePresenter) presenter).updateDetails(reminderDetails);
 			} else {
 				for (ReminderDetail rd : reminderDetails) {
 					rd.setHour(hour);
 					rd.setMinute(minute);
 				}
-				((ReminderDetailContract.RefreshablePresenter) mPresenter).showDetails(reminderDetails);
+				((ReminderDetailContract.RefreshablePresenter) presenter).showDetails(reminderDetails);
 				// Assumes the stored reminder still exists; if it does not, the null result throws
 				// and the catch above only logs it.
 				ReminderClass reminderClass = ReminderClassRepo.findById(reminderId);
@@ -263,7 +263,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 				reminderClass.setMinute(minute);
 				reminderClass.setHour(hour);
 				reminderClass.setIsChecked(isClose ? false : true);
-				((ReminderDetailContract.RefreshablePresenter) mPresenter).deleteReminder(reminderClass);
+				((ReminderDetailContract.RefreshablePresenter) presenter).deleteReminder(reminderClass);
 			}
 		} catch (Exception e) {
 			Logger.logError(e);

@@ -61,7 +61,7 @@ public class FollowActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onSetupViews() {
+    protected final void initViews() {
     }
 
     @Override

@@ -46,7 +46,7 @@ public class SplashActivity extends BaseActivity {
     }
 
     @Override
-    protected final void onSetupViews() {
+    protected final void initViews() {
 
     }
 

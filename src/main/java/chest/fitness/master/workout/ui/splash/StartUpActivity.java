@@ -66,10 +66,10 @@ public class StartUpActivity extends BaseMvpActivity implements SplashContract.S
     public final void loadSplashAd() {
         // The ad is tried only when the configured open-app chance allows it; otherwise the
         // presenter is told the ad was skipped.
-        if (AdsConfigModel.isWithinChance(ChestApplication.getInstance().openAppAdChance)) {
+        if (AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().openappFrequency)) {
             interstitialAd.load(new PlaybackListener() {
                 @Override
-                public final void onStart() {
+                public final void onAdLoaded() {
                     // The presenter is told the ad is done before it is shown, so it can adjust
                     // its timers.
                     if (StartUpActivity.this.presenter != null) {
@@ -83,7 +83,7 @@ public class StartUpActivity extends BaseMvpActivity implements SplashContract.S
                 }
 
                 @Override
-                public final void onStop2() {
+                public final void onAdClosed() {
                     // A null presenter means the screen is already torn down, so finish is
                     // skipped.
                     if (StartUpActivity.this.presenter != null) {
@@ -92,7 +92,7 @@ public class StartUpActivity extends BaseMvpActivity implements SplashContract.S
                 }
 
                 @Override
-                public final void onFinish() {
+                public final void onAdFailed() {
                     if (StartUpActivity.this.presenter != null) {
                         ((SplashContract.Presenter) StartUpActivity.this.presenter)
                                 .onAdFinished();

@@ -112,7 +112,7 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
                 // Without a summary the plan row keeps whatever it showed before.
                 if (data != null) {
                     // 训练计划
-                    final String[] sortStrings = ChestApplication.from().getResources().getStringArray(R.array.week_str);
+                    final String[] sortStrings = ChestApplication.getInstance().getResources().getStringArray(R.array.week_str);
                     List<CourseRecord> records = data.courseRecords;
                     List<Long> days = data.weekDaysTime;
                     int count = 0;
@@ -137,14 +137,14 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
                             wrapper.setText(sortStrings[week]);
                             //如果是今天，那么就显示红色
                             if (TextUtils.equals(new Date(days.get(i)).toString(), new Date(DateUtils.getTodayStart().getTime()).toString())) {
-                                wrapper.setTextColor(ChestApplication.from().getResources().getColor(R.color.text_red));
+                                wrapper.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_red));
                             } else {
-                                wrapper.setTextColor(ChestApplication.from().getResources().getColor(R.color.text_gray));
+                                wrapper.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_gray));
                             }
 
                         }
                     }
-                    String resString = ChestApplication.from().getString(R.string.goal_attainment);
+                    String resString = ChestApplication.getInstance().getString(R.string.goal_attainment);
                     // 取二者中最小值
                     int d = Math.min(data.weekDays, count);
                     String valueString = String.valueOf(d).concat("/").concat(String.valueOf(data.weekDays));

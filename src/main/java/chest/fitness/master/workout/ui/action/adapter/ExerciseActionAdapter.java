@@ -60,7 +60,7 @@ public final class ExerciseActionAdapter extends ContextRecyclerAdapter {
 
         // 展示时间/个数
         if (CommonUtils.isNotBlank(action.getUnit())) {
-            Drawable drawable = ChestApplication.from().getResources().getDrawable(R.drawable.ic_course_time);
+            Drawable drawable = ChestApplication.getInstance().getResources().getDrawable(R.drawable.ic_course_time);
             // setCompoundDrawables needs explicit bounds or the icon is not drawn; intrinsic
             // minimum size is used.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

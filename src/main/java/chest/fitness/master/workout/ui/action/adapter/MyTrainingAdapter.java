@@ -52,7 +52,7 @@ public final class MyTrainingAdapter extends BaseRecyclerAdapter {
         ViewGroup.LayoutParams params = holder.mContainer.getLayoutParams();
         // Image width is 200/360 of the screen, height half of that: a 1080 px screen gives 600 by
         // 300.
-        int width = DeviceUtils.getScreenWidth(ChestApplication.from()) * 200 / 360;
+        int width = DeviceUtils.getScreenWidth(ChestApplication.getInstance()) * 200 / 360;
         int height = width / 2;
         params.width = width;
         params.height = height;

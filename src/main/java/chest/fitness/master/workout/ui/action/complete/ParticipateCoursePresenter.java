@@ -36,7 +36,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
   /**
    * Resets the stored streak to 0 when no recent records exist.
    */
-  @Override public final void resetContinueDay() {
+  @Override public final void onStart() {
     boolean hasRecentRecords = CourseRecordRepo.hasRecentRecords();
 
     if (!hasRecentRecords
@@ -70,7 +70,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
     disposables.a(disposable);
   }
 
-  @Override public final void dispose() {
+  @Override public final void onStop() {
     disposables.c();
   }
 
@@ -190,8 +190,8 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                           }
                         },
                   new BaseErrorSubscriber() {
-                    @Override public final void a(Throwable t) {
-                      super.a(t);
+                    @Override public final void accept(Throwable t) {
+                      super.accept(t);
                       Logger.logDebugPair("loadMore",
                           "============getParticipateCourse=========>>>1:" + t);
                       if (v != null) {

@@ -16,7 +16,7 @@ import java.util.Calendar;
 public final class WeekPlanPresenter implements PlanViewContract.PlanViewBase {
   private WeekPlan weekPlan;
 
-  @Override public final void loadWeekPlan() {
+  @Override public final void onStart() {
     weekPlan =
         WeekPlanRepo.findPlanByKey(DeviceUtils.getAndroidIdHash(ChestApplication.getInstance()));
   }

@@ -28,10 +28,10 @@ import butterknife.OnClick;
 import chest.fitness.master.workout.ChestApplication;
 import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.base.BaseMvpFragment;
-import chest.fitness.master.workout.base.mvp.MvpPresenter;
-import chest.fitness.master.workout.base.view.BaseView;
+import chest.fitness.master.workout.base.MvpContract.MvpPresenter;
+import chest.fitness.master.workout.base.MvpContract.MvpView;
 import chest.fitness.master.workout.data.repository.SportsCourseRepo;
-import chest.fitness.master.workout.data.event.AppEventBus;
+import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.playback.PlaybackListener;
 import chest.fitness.master.workout.ui.action.TrainRecordingActivity;
 import chest.fitness.master.workout.ui.action.WorkoutMainActivity;
@@ -65,7 +65,7 @@ import java.util.concurrent.TimeUnit;
  * the shared session singletons and finishes the host activity.
  */
 public class ExerciseCompleteFragment extends BaseMvpFragment implements PlaybackListener
-        , BaseView
+        , MvpView
         , ActionContracts.TrainingDetailContract
         , com.a.a.a.b_2 {
     private static final String SCALE_X = "scaleX";
@@ -144,7 +144,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     }
 
     @Override
-    public final void onPlayStart() {
+    public final void onAdLoaded() {
 
     }
 
@@ -178,7 +178,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
             updateResultViews();
             WorkoutSession.getInstance().continuousDays = summary.continuousDays;
             WorkoutSession.getInstance().groupUnchanged = groupCount == previousGroupCount;
-            ((ActionContracts.TrainingPresenterContract) mPresenter).startTraining();
+            ((ActionContracts.TrainingPresenterContract) presenter).startTraining();
             // The share card is prepared after a timer rather than at once; the subscription is
             // kept so onDestroyView can dispose it.
             disposable = i.a(TimeUnit.MILLISECONDS)
@@ -190,7 +190,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     }
 
     @Override
-    public final void onPlayStop() {
+    public final void onAdClosed() {
         playScaleAnimation();
     }
 
@@ -225,7 +225,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     }
 
     @Override
-    public final Context getHostContext() {
+    public final Context getContext() {
         return this.getActivity();
     }
 
@@ -240,7 +240,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     }
 
     @Override
-    protected final void setupWorkoutWindow() {
+    protected final void initView() {
         // Clearing the full-screen and no-limits flags brings the status bar back on this page.
         WorkoutMainActivity homeActivity = (WorkoutMainActivity) getActivity();
         WindowManager.LayoutParams params = homeActivity.getWindow().getAttributes();
@@ -298,11 +298,11 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
                 playScaleAnimation();
             }
             // A non-zero training count switches the reminder on.
-            int trainingCount = ((ActionContracts.TrainingPresenterContract) mPresenter)
+            int trainingCount = ((ActionContracts.TrainingPresenterContract) presenter)
                     .getTrainingCount();
             if (trainingCount != 0) {
                 mCompleteReminderSwitch.setChecked(true);
-                ((ActionContracts.TrainingPresenterContract) mPresenter).showEmpty();
+                ((ActionContracts.TrainingPresenterContract) presenter).showEmpty();
             }
         } else {
             // With no course there is nothing to show, so the shared state is cleared and the
@@ -321,16 +321,16 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         mCompleteTypeTet.setText(SportsCourseRepo.getCourseName(index));
         // Course type and day are shown counting from one, and the day is capped at 30 even when
         // the course id goes higher.
-        String dayTitle = ResourceUtils.getString(R.string.tool_day_title, WorkoutSession.getInstance().course.getCourseType() + 1
+        String dayTitle = ResourceUtils.getString2(R.string.tool_day_title, WorkoutSession.getInstance().course.getCourseType() + 1
                 , Math.min(WorkoutSession.getInstance().course.getCourseId(), 29) + 1);
         mCompleteDayTet.setText(dayTitle);
         ShareCardView shareCardView = this.mShareCardView;
         String day = String.valueOf(WorkoutSession.getInstance().course.getCourseId() + 1);
-        shareCardView.mShareTitleTv.setText(ResourceUtils.getString(R.string.share_card_title, day));
+        shareCardView.mShareTitleTv.setText(ResourceUtils.getString2(R.string.share_card_title, day));
         String time = DateUtils.formatDuration(WorkoutSession.getInstance().totalDuration);
         shareCardView.mShareTimeTv.setText(time);
         String kcal = kcalText;
-        shareCardView.mShareKcalTv.setText(ResourceUtils.getString(R.string.share_unit_kcal, kcal));
+        shareCardView.mShareKcalTv.setText(ResourceUtils.getString2(R.string.share_unit_kcal, kcal));
     }
 
     @Override
@@ -360,7 +360,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     }
 
     @Override
-    public final void onFinish() {
+    public final void onAdFailed() {
     }
 
     @Override
@@ -368,7 +368,6 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         return new ReminderPresenter();
     }
 
-    @Override
     public final void onRestartAnimation() {
         playScaleAnimation();
     }
@@ -398,7 +397,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     public void onClickCurrentLayout() {
         AddWeightDiaLog weightDiaLog = new AddWeightDiaLog();
         weightDiaLog.show(getFragmentManager(), "");
-        AppsFlyerAnalytics.getInstance().trackEvent("CLICK_COMPLETE_WEIGHT");
+        AppsFlyerAnalytics.getInstance().trackEvent3("CLICK_COMPLETE_WEIGHT");
     }
 
     @OnClick(R.id.iv_toolbar_share)
@@ -416,7 +415,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
 
     @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
-        ((ActionContracts.TrainingPresenterContract) mPresenter).hideLoading();
+        ((ActionContracts.TrainingPresenterContract) presenter).hideLoading();
         int courseType = WorkoutSession.getInstance().course.getCourseType();
         int totalDay = SportsCourseRepo.getContinuousDays(courseType);
         int courseId = WorkoutSession.getInstance().course.getCourseId();
@@ -473,8 +472,8 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     public void onStop() {
         super.onStop();
         ChestApplication.getInstance().onCompletePageStopped();
-        AppEventBus.post("WEEK_PLAN_CHANGE");
-        AppEventBus.post("PARTICIPATE_COURSE");
+        EventBus.post("WEEK_PLAN_CHANGE");
+        EventBus.post("PARTICIPATE_COURSE");
     }
 
     @OnClick({R.id.ivLight, R.id.ivModerate, R.id.ivHard})

@@ -201,7 +201,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         // when the configured chance allows and it is not ready yet.
         if (WorkoutSession.getInstance().actionIndex == WorkoutSession.getInstance().actionCount) {
             WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
-            if (AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().interChance)
+            if (AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().completeFrequency)
                     && activity.completeInterAd != null && !activity.completeInterAd.isReady()) {
                 InterstitialAd interstitialAd = activity.completeInterAd;
                 interstitialAd.load(interstitialAd.adUnitId);
@@ -302,7 +302,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
 
     @OnClick(R.id.txt_ready_pause)
     public void onClickWorkoutPause() {
-        AppsFlyerAnalytics.getInstance().trackEvent("click_pause");
+        AppsFlyerAnalytics.getInstance().trackEvent3("click_pause");
         pauseWorkout(true);
         getActivity();
     }

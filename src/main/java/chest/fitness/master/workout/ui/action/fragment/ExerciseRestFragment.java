@@ -98,7 +98,7 @@ public class ExerciseRestFragment extends
     return false;
   }
 
-  @Override public Context getHostContext() {
+  @Override public Context getContext() {
     return getActivity();
   }
 

@@ -15,8 +15,8 @@ import com.squareup.otto.Subscribe;
 public final class DayWeightPresenterImpl extends BasePresenter implements DayWeightPresenter {
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onAttach() {
+        super.onAttach();
         ((DayWeightModel) model).loadUser((DayWeightView) getView());
         ((DayWeightModel) model).loadWeights((DayWeightView) getView());
     }

@@ -14,8 +14,8 @@ import chest.fitness.master.workout.ui.health.model.UserDataSourceImpl;
 public final class UserPresenterImpl extends BasePresenter implements UserWeightContract.UserPresenter {
 
     @Override
-    public void onStart() {
-        super.onStart();
+    public void onAttach() {
+        super.onAttach();
         UserWeightContract.UserView view = (UserWeightContract.UserView) getView();
         Context context = view.getContext();
         // Runs the database lookup on the caller's thread, unlike the asynchronous

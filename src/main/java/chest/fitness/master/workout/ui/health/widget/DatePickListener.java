@@ -18,7 +18,7 @@ final class DatePickListener implements BaseRecyclerAdapter.ItemClickListener {
     }
 
     @Override
-    public final void onDateSet(int type, int position, View view) {
+    public final void onItemClick(int type, int position, View view) {
         AddWeightDiaLog dialog = this.dialog;
         Calendar displayedMonth = dialog.calendarAdapter.displayedMonth;
         // Starts from now, so the chosen day keeps the current time of day. On today's date this

@@ -26,7 +26,7 @@ public final class  MainModelImpl implements  MainContract.MainModel{
     }
 
     @Override
-    public void updateGuidePage() {
+    public void onStart() {
         //当前级别已完成30天时，切换到下一个未完成30天的级别。
         final int guidePage = PreferenceHelper.getInstance().getInt("GUIDE_PAGE", 0);
         int zeroCourseRecord = SportsCourseRepo.getContinuousDays(0);
@@ -115,7 +115,7 @@ public final class  MainModelImpl implements  MainContract.MainModel{
     }
 
     @Override
-    public void release() {
+    public void onStop() {
 
     }
 

@@ -51,9 +51,9 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
     }
 
     @Override
-    public void subscribe() {
+    public void onAttach() {
         // The overview is shown before the asynchronous checks so the plan appears first.
-        super.subscribe();
+        super.onAttach();
         ((MainContract.MainView)getView()).showOverview(getOverview());
         // 每日首次启动检测
         firstOpenSubscription = d_2.a(new f_2<Boolean>() {
@@ -167,8 +167,8 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
     }
 
     @Override
-    public void unsubscribe() {
-        super.unsubscribe();
+    public void onDetach() {
+        super.onDetach();
         // Each task is disposed so no callback reaches the view after it is gone.
         SubscriptionUtils.disposeQuietly(recordSubscription);
         SubscriptionUtils.disposeQuietly(firstOpenSubscription);

@@ -23,7 +23,7 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
     int page = 0;
 
     @Override
-    public final void init() {
+    public final void onStart() {
 
     }
 
@@ -133,7 +133,7 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
     }
 
     @Override
-    public final void release() {
+    public final void onStop() {
         disposables.c();
     }
 

@@ -12,12 +12,12 @@ public final class RecordDataModel implements SwitchContract.Presenter {
     private UpdateModel data;
 
     @Override
-    public final void init() {
+    public final void onStart() {
         data = UpdateConfigStore.getUpdateConfig();
     }
 
     @Override
-    public final void release() {
+    public final void onStop() {
 
     }
 

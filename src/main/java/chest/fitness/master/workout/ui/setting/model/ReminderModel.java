@@ -24,7 +24,7 @@ public final class ReminderModel implements ReminderListContract.Presenter {
     boolean playing = false;
 
     @Override
-    public final void init() {
+    public final void onStart() {
 
     }
 
@@ -93,7 +93,7 @@ public final class ReminderModel implements ReminderListContract.Presenter {
     }
 
     @Override
-    public final void release() {
+    public final void onStop() {
         // Stops TTS before disposing the pending delayed hide.
         ChestApplication.getInstance().releaseTts();
 

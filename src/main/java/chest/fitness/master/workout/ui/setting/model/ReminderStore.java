@@ -19,7 +19,7 @@ public final class ReminderStore implements ReminderDetailContract.Presenter {
     }
 
     @Override
-    public final void init() {
+    public final void onStart() {
     }
 
     @Override
@@ -41,7 +41,7 @@ public final class ReminderStore implements ReminderDetailContract.Presenter {
     }
 
     @Override
-    public final void release() {
+    public final void onStop() {
 
     }
 

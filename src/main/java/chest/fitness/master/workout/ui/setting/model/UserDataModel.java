@@ -12,12 +12,12 @@ public final class UserDataModel implements SettingToggleContract.Presenter {
     private UpdateModel data;
 
     @Override
-    public final void init() {
+    public final void onStart() {
         data = UpdateConfigStore.getUpdateConfig();
     }
 
     @Override
-    public final void release() {
+    public final void onStop() {
 
     }
 

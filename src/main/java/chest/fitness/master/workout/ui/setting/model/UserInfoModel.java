@@ -19,12 +19,12 @@ public final class UserInfoModel implements ProfileContract.Presenter {
 
 
     @Override
-    public final void init() {
+    public final void onStart() {
 
     }
 
     @Override
-    public final void release() {
+    public final void onStop() {
 
     }
 

@@ -9,7 +9,7 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
     private a.b.b.b_2 timerDisposable, startTimeDisposable;
 
     @Override
-    public final void subscribeStartTime() {
+    public final void onStart() {
         startTimeDisposable = a.b.d_2.a(StartTimeRecorder.INSTANCE, a.b.a_2.BUFFER)
                 .b(a.b.g.a_2.b())
                 .a(a.b.a.b.a_2.a())
@@ -30,7 +30,7 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
     }
 
     @Override
-    public final void detach() {
+    public final void onStop() {
         cancelAll();
     }
 
