@@ -197,7 +197,7 @@ public class DataService extends Service implements Observer {
                 // The ads config is persisted as JSON and also set in memory, so it is available
                 // both now and after a restart.
                 PreferenceHelper.getInstance().putString("ADS_CONFIG",new Gson().toJson(adsConfigModel));
-                ChestApplication.setAdsConfig(adsConfigModel);
+                ChestApplication.setAdConfig(adsConfigModel);
               }
             }
           }, new BaseErrorSubscriber() {
@@ -347,7 +347,7 @@ public class DataService extends Service implements Observer {
                           getString(R.string.notify_fitness_reminder_content), "bannernotify");
                     } else if (getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT) {
-                      if (!ChestApplication.isAppInForeground()) {
+                      if (!ChestApplication.isForeground()) {
                         EventBus.post(new ReminderBannerEvent());
                         Navigator.openReminderBanner(DataService.this);
                         AnalyticsTracker.trackPushEvent("banner");
@@ -370,7 +370,7 @@ public class DataService extends Service implements Observer {
                           getString(R.string.notify_fitness_reminder_content), "bannernotify");
                     } else if (getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_PORTRAIT) {
-                      if (!ChestApplication.isAppInForeground()) {
+                      if (!ChestApplication.isForeground()) {
                         EventBus.post(new ReminderBannerEvent());
                         Navigator.openReminderBanner(DataService.this);
                         AnalyticsTracker.trackPushEvent("banner");

@@ -9,7 +9,7 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
     private io.reactivex.disposables.Disposable timerDisposable, startTimeDisposable;
 
     @Override
-    public final void subscribeStartTime() {
+    public final void onStart() {
         startTimeDisposable = io.reactivex.Flowable.create(StartTimeRecorder.INSTANCE, io.reactivex.BackpressureStrategy.BUFFER)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -30,7 +30,7 @@ public final class SplashPresenterImpl implements SplashContract.SplashPresenter
     }
 
     @Override
-    public final void detach() {
+    public final void onStop() {
         cancelAll();
     }
 
