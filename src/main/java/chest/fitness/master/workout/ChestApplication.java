@@ -73,6 +73,10 @@ public class ChestApplication extends MultiDexApplication implements Application
         }
     };
     private static int activityCount;
+    /** Set once a workout has been taken part in during this run; the home screen's back-key tips then stay away. */
+    private static boolean participated;
+    private static boolean mainRunning;
+    private static boolean needRefresh;
     Disposable adSubscription;
     private DaoSession dao;
     private DaoSession sportsDao;
@@ -152,6 +156,27 @@ public class ChestApplication extends MultiDexApplication implements Application
 
     public static boolean isForeground() {
         return isForeground;
+    }
+
+    public static void setParticipated(boolean participated) {
+        ChestApplication.participated = participated;
+    }
+
+    public static boolean isParticipated() {
+        return participated;
+    }
+
+    public static void setMainRunning(boolean mainRunning) {
+        ChestApplication.mainRunning = mainRunning;
+    }
+
+    public static void setNeedRefresh(boolean needRefresh) {
+        ChestApplication.needRefresh = needRefresh;
+    }
+
+    /** Runs at each start, after the data is seeded: the evening reminders count from this start's day. */
+    public static void initAppData() {
+        PreferenceHelper.getInstance().putLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());
     }
 
     public static void clearTtsListener() {

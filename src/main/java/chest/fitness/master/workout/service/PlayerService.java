@@ -83,6 +83,8 @@ public class PlayerService extends Service {
   }
 
   public final class PlayerBinder extends Binder {
-
+    public PlayerService getService() {
+      return PlayerService.this;
+    }
   }
 }

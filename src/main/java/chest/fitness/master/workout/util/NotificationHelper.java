@@ -108,7 +108,7 @@ public final class NotificationHelper {
         // Request code 1 with FLAG_CANCEL_CURRENT replaces the previous pending intent, so only
         // the newest dayNum opens.
         PendingIntent resultIntent = PendingIntent.getActivity(context, 1,
-                Navigator.buildIntent(context, false, dayNum), PendingIntent.FLAG_CANCEL_CURRENT);
+                Navigator.createLaunchIntent(context, false, dayNum), PendingIntent.FLAG_CANCEL_CURRENT);
         RemoteViews contentRemoteViews = new RemoteViews(context.getPackageName(), R.layout.base_simple_notification);
         contentRemoteViews.setTextViewText(R.id.notify_title, mainTitle);
         // The shown time is taken at the moment of posting, not from any schedule.

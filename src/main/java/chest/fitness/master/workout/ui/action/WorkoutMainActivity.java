@@ -304,7 +304,7 @@ public class WorkoutMainActivity extends BaseActivity {
 				&& WorkoutSession.getInstance().state != 5) {
 			playerService.pause();
 		}
-		ChestApplication.getInstance().onActivityStopped();
+		ChestApplication.getInstance().stopSpeaking();
 	}
 
 	@Override protected void onRestart() {

@@ -470,7 +470,7 @@ public class MainActivity extends BaseMvpActivity implements
                             .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()));
                     List<CourseRecord> todayRecords = today.build().list();
                     boolean isToday = !(todayRecords == null || todayRecords.size() == 0);
-                    boolean hasExclusion = ChestApplication.hasExclusion();
+                    boolean hasExclusion = ChestApplication.isParticipated();
                     Logger.logWarning("onKeyUp", String.valueOf(hasExclusion));
                     List<CourseRecord> lastRecords = CourseRecordRepo.loadRecordsInRange();
                     // The first-install tip shows only if nobody has trained today, the exit

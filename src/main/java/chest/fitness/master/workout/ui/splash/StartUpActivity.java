@@ -105,9 +105,9 @@ public class StartUpActivity extends BaseMvpActivity implements SplashContract.S
                 ((SplashContract.Presenter) presenter).onAdSkipped();
             }
         }
-        ChestApplication.refreshAdConfig();
+        ChestApplication.loadInterstitial();
         // The result of this chance check is ignored.
-        AdsConfigModel.isWithinChance(ChestApplication.getInstance().mainAdChance);
+        AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().shuffleFrequency);
     }
 
     @Override

@@ -8,4 +8,6 @@ public final class RecordHolder {
     public int minute;
     public int weekday;
     public Long timestamp;
+    public long reminderId;
+    public int courseId;
 }

@@ -472,7 +472,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     @Override
     public void onStop() {
         super.onStop();
-        ChestApplication.getInstance().onCompletePageStopped();
+        ChestApplication.getInstance().stopSpeaking();
         EventBus.post("WEEK_PLAN_CHANGE");
         EventBus.post("PARTICIPATE_COURSE");
     }

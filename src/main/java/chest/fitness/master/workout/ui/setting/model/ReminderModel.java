@@ -95,7 +95,7 @@ public final class ReminderModel implements ReminderListContract.Presenter {
     @Override
     public final void onStop() {
         // Stops TTS before disposing the pending delayed hide.
-        ChestApplication.getInstance().releaseTts();
+        ChestApplication.getInstance().stopSpeaking();
 
         disposables.clear();
     }
