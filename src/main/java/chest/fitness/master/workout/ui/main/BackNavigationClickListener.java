@@ -3,7 +3,7 @@ package chest.fitness.master.workout.ui.main;
 import android.view.View;
 
 /**
- * Routes a toolbar back click to the activity's own back handling.
+ * Starts the current day's course from the back tip's button.
  */
 final class BackNavigationClickListener implements View.OnClickListener {
     private final MainActivity activity;
@@ -13,6 +13,6 @@ final class BackNavigationClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        this.activity.handleBackNavigation();
+        this.activity.startCourseFromBack();
     }
 }

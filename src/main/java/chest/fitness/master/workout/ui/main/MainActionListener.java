@@ -16,7 +16,7 @@ final class MainActionListener implements ActionDialog.ActionListener {
     }
 
     @Override
-    public final void onAction(View view) {
+    public final void onButtonClick(View view) {
         final MainActivity activity = this.activity;
 
         switch (view.getId()) {

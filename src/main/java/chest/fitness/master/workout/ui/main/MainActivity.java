@@ -141,9 +141,9 @@ public class MainActivity extends BaseMvpActivity implements
 
         // setup back dialogs
         exitDialog = new ActionDialog();
-        exitDialog.listener = new ExitDialogListener(this);
+        exitDialog.listener = new MainActionListener(this);
         backDialog = new TipDialog();
-        backDialog.listener = new BackTipListener(this);
+        backDialog.listener = new BackNavigationClickListener(this);
         // Runs when the back tip is dismissed. After the first dismissal, onKeyUp no longer shows
         // the first-install tip.
         backDialog.dismissCallback = new Runnable() {
@@ -239,28 +239,28 @@ public class MainActivity extends BaseMvpActivity implements
             rateDialog = new RateDialog();
             rateDialog.setFragmentManager(getSupportFragmentManager());
         }
-        rateDialog.clickListener = new RateDialogListener(this);
+        rateDialog.clickListener = new PendingDialogClickListener(this);
         rateDialog.show();
     }
 
     @Override
-    public final void showForceUpdate(UpdateModel model) {
+    public final void showRecord(UpdateModel model) {
         if (forceDialog == null) {
             forceDialog = new UpdateDialog();
             forceDialog.setFragmentManager(getSupportFragmentManager());
         }
         forceDialog.updateUrl = model.path;
         forceDialog.content = model.content;
-        // A forced update cannot be dismissed. showOptionalUpdate and showRateDialog back off
+        // A forced update cannot be dismissed. updateRecord and showRateDialog back off
         // while it is showing.
         forceDialog.forced = true;
         UpdateDialog dialog = forceDialog.setNotCancelable();
-        dialog.clickListener = new ForceUpdateListener(this);
+        dialog.clickListener = new PendingFlagClickListener(this);
         dialog.show();
     }
 
     @Override
-    public final void showOptionalUpdate(UpdateModel model) {
+    public final void updateRecord(UpdateModel model) {
         if (forceDialog != null && forceDialog.isShowing()) {
             return;
         }
@@ -271,7 +271,7 @@ public class MainActivity extends BaseMvpActivity implements
         optionalDialog.updateUrl = model.path;
         optionalDialog.content = model.content;
         optionalDialog.forced = false;
-        optionalDialog.clickListener = new OptionalUpdateListener(this);
+        optionalDialog.clickListener = new PendingActionClickListener(this);
         optionalDialog.show();
     }
 
@@ -496,7 +496,7 @@ public class MainActivity extends BaseMvpActivity implements
                             } else if (hour == earliestTime[0] && min >= earliestTime[1]) {
                                 title = ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn);
                             }
-                            exitDialog.setTitle(title);
+                            exitDialog.setAboveText(title);
 
                             String content = ChestApplication.getInstance().getString(R.string.workout_back_dialog_content);
                             exitDialog.setContent(content);

@@ -42,8 +42,8 @@ public final class DayAdapter extends BaseRecyclerAdapter {
         viewHolder.dayTv.setText(ResourceUtils.getString2(R.string.tool_large_day_title, item.dayNumber));
         // colorRes must be a color resource id, not a color value, or the lookup fails.
         viewHolder.dayTv.setTextColor(ChestApplication.getInstance().getResources().getColor(item.colorRes));
-        viewHolder.dayCompleteIv.setImageResource(item.completeIconRes);
-        viewHolder.dayLayout.setSelected(item.selected);
+        viewHolder.dayCompleteIv.setImageResource(item.iconRes);
+        viewHolder.dayLayout.setSelected(item.isCurrent);
         // Wraps this adapter so a listener set or changed later is still used when a day is
         // clicked.
         viewHolder.listener = new DayItemListener(this);

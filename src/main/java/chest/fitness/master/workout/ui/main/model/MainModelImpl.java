@@ -83,31 +83,32 @@ public final class  MainModelImpl implements  MainContract.MainModel{
 
             // Status follows from comparing the zero-based index with the number of days done.
             if(recordToday > i){
-                dayItem.status = DayItem.STATUS_COMPLETED;
-                dayItem.color = R.color.primary;
-                dayItem.icon = R.drawable.ic_main_completes;
+                dayItem.state = DayItem.STATUS_COMPLETED;
+                dayItem.colorRes = R.color.primary;
+                dayItem.iconRes = R.drawable.ic_main_completes;
             }else if(recordToday < i){
-                dayItem.status = DayItem.STATUS_LOCKED;
-                dayItem.color = R.color.primary;
-                dayItem.icon = R.drawable.ic_main_arrows_back;
+                dayItem.state = DayItem.STATUS_LOCKED;
+                dayItem.colorRes = R.color.primary;
+                dayItem.iconRes = R.drawable.ic_main_arrows_back;
             }else{
-                dayItem.status = DayItem.STATUS_CURRENT;
-                dayItem.color = R.color.color_white;
-                dayItem.icon = R.drawable.ic_main_arrows_white;
-                dayItem.current = true;
+                dayItem.state = DayItem.STATUS_CURRENT;
+                dayItem.colorRes = R.color.color_white;
+                dayItem.iconRes = R.drawable.ic_main_arrows_white;
+                dayItem.isCurrent = true;
             }
 
             // this is rest page
             if (course.getExercise().size() == 0) {
-                dayItem.icon = R.drawable.ic_main_rest;
-                dayItem.rest = true;
+                dayItem.iconRes = R.drawable.ic_main_rest;
+                dayItem.isRest = true;
             }
             days.add(dayItem);
         }
 
         CourseOverview overview = new CourseOverview();
-        // This holds the level number counted from 1, not a day number.
-        overview.currentDay = guidePage + 1;
+        // The current day as a zero-based index into days, and the level shown.
+        overview.currentDay = recordToday;
+        overview.guidePage = guidePage;
         overview.completedDays = recordToday;
         overview.levelIcon = SportsCourseRepo.getLevelMainIcon(guidePage);
         overview.days = days;
