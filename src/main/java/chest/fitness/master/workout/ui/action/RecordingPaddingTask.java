@@ -1,17 +1,17 @@
 package chest.fitness.master.workout.ui.action;
 
 final class RecordingPaddingTask implements Runnable {
-	private final TrainRecordingActivity$2 task;
+	private final TrainRecordingActivity activity;
 
-	RecordingPaddingTask(TrainRecordingActivity$2 task) {
-		this.task = task;
+	RecordingPaddingTask(TrainRecordingActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override
 	public final void run() {
-		TrainRecordingActivity$2 task = this.task;
+		TrainRecordingActivity activity = this.activity;
 		// The bottom padding equals the banner height so the list is not hidden under the banner.
 		// It has to run after layout, when getHeight() is non-zero.
-		task.activity.mRecoding.setPadding(0, 0, 0, task.activity.mBannerLayout.getHeight());
+		activity.mRecoding.setPadding(0, 0, 0, activity.mBannerLayout.getHeight());
 	}
 }

@@ -84,13 +84,13 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
             @Override
             public final void onLoadMore() {
                 Logger.logDebugPair(TAG, "============onLoadMore=============>>>1:");
-                // Once setNoMore has been called, further scroll-end events are ignored, so the
+                // Once showEmpty has been called, further scroll-end events are ignored, so the
                 // presenter is never asked for pages past the last one.
                 if (!noMore) {
                     // The scroll listener can fire before the presenter exists or after it is
                     // gone, so a null presenter just skips the load.
                     if (presenter != null) {
-                        ((RecordContract.RecordPresenterContract) presenter).loadMore();
+                        ((RecordContract.RecordPresenterContract) presenter).loadRecords();
                     }
                 }
             }
@@ -115,7 +115,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
                     bannerView.show(mBannerLayout);
                     // Posted so the padding is set after layout, when the banner layout has a real
                     // height to measure.
-                    mBannerLayout.post(new RecordingPaddingTask(this));
+                    mBannerLayout.post(new RecordingPaddingTask(TrainRecordingActivity.this));
                 }
 
                 @Override
@@ -164,15 +164,15 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public final void showSummary(TrainingSummary summary) {
+    public final void showTraining(TrainingSummary summary) {
         // A null summary shows "0" in all three totals instead of failing.
-        mTotalTime.setText(summary == null ? "0" : summary.totalTime);
+        mTotalTime.setText(summary == null ? "0" : summary.currentDayTime);
         mTotalDays.setText(summary == null ? "0" : summary.totalDays);
-        mTotalKcal.setText(summary == null ? "0" : summary.totalKcal);
+        mTotalKcal.setText(summary == null ? "0" : summary.currentDayKca);
     }
 
     @Override
-    public final void showCourseRecords(HashMap<String, CourseRecord> courseRecords) {
+    public final void showRecords(HashMap<String, CourseRecord> courseRecords) {
         // The strip gets a new layout manager and adapter on every call, so each call replaces the
         // earlier date data.
         mDateList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
@@ -181,7 +181,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
         dateAdapter.courseRecords = courseRecords;
         dateAdapter.notifyDataSetChanged();
         // Posted so the scroll runs after the adapter's change has been laid out.
-        mDateList.post(new RecordDateScrollTask(this));
+        mDateList.post(new ScrollToLastTask(this));
         // This flag is set after notifyDataSetChanged, so it affects only binds that happen after
         // this point.
         dateAdapter.animateFinish = getIntent().getBooleanExtra("START_WITH_ANIMATION", false);
@@ -189,24 +189,24 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
 
     /**
      * Adds a loaded page to the list. A day that is already listed keeps its row: when the new
-     * entry is marked isNewDay, its duration and calories are added to the existing row. For
+     * entry is marked selected (first of its day), its time and calories are added to the existing row. For
      * example, 20 + 15 minutes gives 35. The new entry is then marked not new before all items are
      * appended.
      */
     @Override
-    public final void showDayItems(List<DayItem> items) {
+    public final void showCalendar(List<DayItem> items) {
         for (DayItem item : items) {
             // This relies on DayItem's equals to match the same day; duplicates inside one page
             // are not merged with each other.
             if (recordAdapter.items.contains(item)) {
                 int index = recordAdapter.items.indexOf(item);
                 // a day already listed takes over the totals of the newly loaded entry
-                if (index != -1 && item.isNewDay) {
+                if (index != -1 && item.selected) {
                     DayItem existing = recordAdapter.items.get(index);
-                    existing.duration += item.duration;
-                    existing.calories += item.calories;
+                    existing.time += item.time;
+                    existing.count += item.count;
                 }
-                item.isNewDay = false;
+                item.selected = false;
             }
         }
         recordAdapter.items.addAll(items);
@@ -214,23 +214,23 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public final void showBottom(boolean isLoading) {
+    public final void setLoading(boolean isLoading) {
         Logger.logDebugPair(TAG, "===============showBottom==========>>>1:" + isLoading);
-        recordAdapter.showBottom = isLoading;
+        recordAdapter.loading = isLoading;
         if (isLoading) {
-            recordAdapter.notifyItemInserted(recordAdapter.getItemCount());
+            recordAdapter.notifyItemInserted(recordAdapter.getItemCount() - 1);
         } else {
             recordAdapter.notifyItemRemoved(recordAdapter.getItemCount());
         }
     }
 
     @Override
-    public final void setNoMore() {
+    public final void showEmpty() {
         noMore = true;
     }
 
     @Override
-    public final void showNoMore() {
+    public final void hideEmpty() {
         Logger.logDebugPair(TAG, "===============showNoMore==========>>>1:");
         Toast.makeText(this, R.string.common_no_more, Toast.LENGTH_SHORT).show();
     }

@@ -85,8 +85,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     @Override
     protected final void initData() {
         super.initData();
-        // The enter transition is postponed here; it resumes only where the shown code or the base
-        // class calls the matching start method.
+        // The enter transition is postponed here; initViews starts it once the list is set up.
         supportPostponeEnterTransition();
         if (CommonUtils.isNotNull(getIntent())) {
             startType = getIntent().getStringExtra("EXTRA_WORKOUT_DETAILS_START_TYPE");
@@ -103,7 +102,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
             // In text-image mode every known action is listed instead of only the course's own
             // actions.
             if (isTextImage) {
-                actions = SportsActionRepo.getInstance().getAllActions();
+                actions = SportsActionRepo.getDao().loadAll();
             } else {
                 // This cast requires createPresenter to return a CourseActionPresenterContract,
                 // and the presenter must already exist at this point.
@@ -132,7 +131,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     protected final void initViews() {
         setLightStatusBar(false);
         backDialog = new ActionDialog();
-        backDialog.clickListener = new RestDialogClickListener(this);
+        backDialog.listener = new RestDialogClickListener(this);
         if (CommonUtils.isNotNull(sportsCourse)) {
             mTitle.setText(
                     ResourceUtils.getString2(
@@ -196,6 +195,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
                 });
             }
         }
+        supportStartPostponedEnterTransition();
     }
 
     @Override
@@ -283,13 +283,13 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
 
     @Override
     public void onBackPressed() {
-        // Back always opens the confirm dialog; leaving happens through quitWorkout from the
+        // Back always opens the confirm dialog; leaving happens through resetAndFinish from the
         // dialog's listener. The button text names the next reminder time when one is pending.
         if (ReminderClassRepo.isNextReminderPending()) {
             String title = ResourceUtils.getString2(R.string.workout_back_dialog_two_btn, ReminderClassRepo.getEarliestTimeText());
-            backDialog.setButtonText(title);
+            backDialog.setAboveText(title);
         } else {
-            backDialog.setButtonText(ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));
+            backDialog.setAboveText(ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));
         }
         backDialog.setContent(ChestApplication.getInstance().getString(R.string.workout_back_dialog_content));
         backDialog.showDialog(getSupportFragmentManager());
@@ -299,7 +299,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
      * Clears the shared course and marks the app for refresh before closing, so other screens
      * reload their state.
      */
-    final void quitWorkout() {
+    final void resetAndFinish() {
         CurrentCourse.getInstance().course = null;
         ChestApplication.setNeedRefresh(true);
         finish();

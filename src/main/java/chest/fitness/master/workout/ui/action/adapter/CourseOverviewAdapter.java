@@ -101,7 +101,7 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
             case TYPE_MY_TRAINING: {
                 ExerciseMyTrainingViewHolder myTrainingHolder = (ExerciseMyTrainingViewHolder) holder;
                 // 我的课程
-                myTrainingHolder.onCourseClickListener = listener;
+                myTrainingHolder.clickListener = listener;
                 // Shares this adapter's list with the nested adapter, then refreshes it.
                 myTrainingHolder.adapter.courses = myCourses;
                 myTrainingHolder.adapter.notifyDataSetChanged();
@@ -169,7 +169,7 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
                 categoryHolder.mCourseHard.setRating(course.getDifficulty()); // 私教课程难度
                 categoryHolder.mCourseKCal.setText(String.valueOf(course.getCalories()).concat("Kcal")); // 私教课消耗卡路里
                 categoryHolder.mCourseLevel.setText(SportsCourseRepo.getCourseDifficulty(course.getDifficulty())); // 初级、中级、高级
-                categoryHolder.mCourseName.setText(SportsCourseRepo.getCourseName(course.getCourseId())); // 私教课名称
+                categoryHolder.mCourseName.setText(SportsCourseRepo.getCourseName(course.getCourseType())); // 私教课名称
                 // Seconds shown as whole minutes with an apostrophe.
                 categoryHolder.mCourseTime.setText(String.valueOf(course.getCourseTime() / 60).concat("'")); // 时长
                 break;

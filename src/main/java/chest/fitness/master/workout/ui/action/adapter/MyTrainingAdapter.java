@@ -43,7 +43,7 @@ public final class MyTrainingAdapter extends BaseRecyclerAdapter {
         super.onBindViewHolder(holder, position);
 
         SportsCourse course = courses.get(position);
-        holder.mCourseName.setText(SportsCourseRepo.getCourseName(course.getCourseId()));
+        holder.mCourseName.setText(SportsCourseRepo.getCourseName(course.getCourseType()));
         // Course time is in seconds; 150 seconds becomes 2, shown as 2'.
         int time = (int) (course.getCourseTime() / 60);
         holder.mTrainingTime.setText(String.valueOf(time).concat("'"));

@@ -180,16 +180,15 @@ public final class RecordDateAdapter extends BaseRecyclerAdapter {
   }
 
   /**
-   * True when the day has a record and none of the probed later days do.
+   * True when the day has a record and none of the next six days do.
    */
   private boolean isStreakEnd(Date date) {
     boolean hasRecord = hasRecordOn(date);
     Calendar calendar = Calendar.getInstance();
     calendar.setTime(date);
     for (int i = 1; i < 7; i++) {
-      // The offset accumulates, so the days checked are +1, +3, +6, +10, +15 and +21, not the next
-      // six consecutive days.
-      calendar.add(Calendar.DAY_OF_YEAR, i);
+      // One day further on each pass: the next six consecutive days.
+      calendar.add(Calendar.DAY_OF_YEAR, 1);
       if (hasRecordOn(calendar.getTime())) {
         return false;
       }

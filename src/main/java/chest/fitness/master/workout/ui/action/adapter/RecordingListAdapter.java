@@ -91,18 +91,18 @@ public final class RecordingListAdapter extends BaseRecyclerAdapter {
         // row is last.
         final DayItem dayItem = items.get(position);
         recordingViewHolder.mTitle.setVisibility((dayItem.selected) ? View.VISIBLE : View.GONE);
-        recordingViewHolder.mCourseKcal.setText(dayItem.record.getCalories() + "Kcal");
+        recordingViewHolder.mCourseKcal.setText(dayItem.courseRecord.getCalories() + "Kcal");
 
-        long courseId = dayItem.record.getCourseId();
+        long courseId = dayItem.courseRecord.getCourseId();
         // Stored course id and course type are zero-based; 1 is added to show them as day and
         // level numbers.
         int day = (int) (courseId + 1);
 
-        int level = (int) (dayItem.record.getCourseType() + 1);
+        int level = (int) (dayItem.courseRecord.getCourseType() + 1);
         recordingViewHolder.mCourseName.setText(
             ResourceUtils.getString2(R.string.tool_level_title, level));
         recordingViewHolder.mCourseTime.setText(
-            ActionTitleBinder.formatTime(dayItem.record.getTime()));
+            ActionTitleBinder.formatTime(dayItem.courseRecord.getTime()));
         recordingViewHolder.mCourseTotalKcal.setText(dayItem.count + "Kcal");
         recordingViewHolder.mCourseTotalTime.setText(
             ActionTitleBinder.formatTime(dayItem.time));

@@ -7,7 +7,9 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import chest.fitness.master.workout.R;
+import chest.fitness.master.workout.base.ActivityLauncher;
 import chest.fitness.master.workout.base.BaseViewHolder;
+import chest.fitness.master.workout.ui.action.MakingTrainingPlansActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -57,5 +59,6 @@ public class ExercisePlanViewHolder extends BaseViewHolder {
         textViews.add(mFiveTv);
         textViews.add(mSixTv);
         textViews.add(mSevenTv);
+        mEdit.setOnClickListener(v -> ActivityLauncher.launch(v.getContext(), MakingTrainingPlansActivity.class, null));
     }
 }

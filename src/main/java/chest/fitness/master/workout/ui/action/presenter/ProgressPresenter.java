@@ -2,13 +2,13 @@ package chest.fitness.master.workout.ui.action.presenter;
 
 import chest.fitness.master.workout.base.BasePresenter;
 import chest.fitness.master.workout.base.MvpContract;
-import chest.fitness.master.workout.ui.action.complete.PlanProgressModel;
-import chest.fitness.master.workout.ui.action.contract.PlanContract;
+import chest.fitness.master.workout.ui.action.complete.WeekPlanPresenter;
+import chest.fitness.master.workout.ui.action.contract.PlanViewContract;
 
 /**
  * Shows the plan when attached and passes progress changes to the model.
  */
-public final class ProgressPresenter extends BasePresenter<PlanContract.PlanDetailContract, PlanContract.PlanViewBase> implements PlanContract.PlanPresenterContract {
+public final class ProgressPresenter extends BasePresenter<PlanViewContract.PlanDetailContract, PlanViewContract.PlanViewBase> implements PlanViewContract.PlanPresenterContract {
 	@Override
 	public final void onAttach() {
 		super.onAttach();
@@ -23,6 +23,6 @@ public final class ProgressPresenter extends BasePresenter<PlanContract.PlanDeta
 
 	@Override
 	public final MvpContract.MvpModel createModel() {
-		return new PlanProgressModel();
+		return new WeekPlanPresenter();
 	}
 }
