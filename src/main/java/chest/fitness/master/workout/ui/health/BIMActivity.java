@@ -20,7 +20,7 @@ import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.data.event.model.EmptyEntityB;
 import chest.fitness.master.workout.data.model.FitnessUser;
-import chest.fitness.master.workout.ui.health.contract.HealthContract;
+import chest.fitness.master.workout.ui.health.contract.UserWeightContract;
 import chest.fitness.master.workout.ui.health.presenter.UserPresenterImpl;
 import chest.fitness.master.workout.ui.health.converter.UnitConverter;
 import chest.fitness.master.workout.ui.health.widget.SimpleTextWatcher;
@@ -33,7 +33,7 @@ import java.math.BigDecimal;
  * Edits health data (gender, weight, height) for the user shown by the presenter, in kg or lb and
  * in cm or feet plus inches.
  */
-public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnCheckedChangeListener, HealthContract.UserView {
+public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnCheckedChangeListener, UserWeightContract.UserView {
     @BindView(R.id.tv_title)
     TextView mTitle;
     @BindView(R.id.rg_weight)
@@ -124,8 +124,8 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                         }
                     } else {
                         // These are the same bounds as the kilogram range, given in pounds. For
-                        // example, 20 kg is about 44.09 lb and 365 kg is about 804.68 lb.
-                        if (weight < 44.09 || weight > 804.68) {
+                        // example, 20 kg is about 44.09 lb and 365 kg is 804.7 lb as kgToLb shows it.
+                        if (weight < 44.09 || weight > 804.7f) {
                             mWeightError.setText(R.string.heath_data_data_error);
                         } else {
                             mWeightError.setText(null);
@@ -269,7 +269,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
         if (heightUnit == 1) {
             String cmHeight = mCmHeight.getText().toString();
             mLLInHeightGroup.setVisibility(View.VISIBLE);
-            if (TextUtils.isEmpty(cmHeight)) {
+            if (UnitConverter.isEmptyNumber(cmHeight)) {
                 mInHeightFit.setText(null);
                 mInHeightIn.setText(null);
             } else {
@@ -288,8 +288,8 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             String strFit = mInHeightFit.getText().toString();
             // An empty feet or inch field counts as 0, so switching back with both fields empty
             // writes a height of 0 cm.
-            float fIn = !TextUtils.isEmpty(strIn) ? Float.parseFloat(strIn) : 0;
-            float fFit = !TextUtils.isEmpty(strFit) ? Float.parseFloat(strFit) : 0;
+            float fIn = !UnitConverter.isEmptyNumber(strIn) ? Float.parseFloat(strIn) : 0;
+            float fFit = !UnitConverter.isEmptyNumber(strFit) ? Float.parseFloat(strFit) : 0;
             float cmHeight = UnitConverter.inchToCm(fIn + fFit * 12);
             mCmHeight.setText(String.valueOf(cmHeight));
         }
@@ -376,7 +376,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                 if (isUserDataValid(buildUser()) && weightValid && heightValid) {
                     // Building again returns the same object that was filled by the call above.
                     FitnessUser user = buildUser();
-                    ((HealthContract.UserPresenter) presenter).saveUser(user);
+                    ((UserWeightContract.UserPresenter) presenter).saveUser(user);
                     // The saved user is also posted on the bus before the screen closes.
                     EventBus.post(user);
                     finish();
@@ -394,25 +394,25 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
         user.setHeightUnit(heightUnit);
         if (heightUnit == 0) {
             String strHeight = mCmHeight.getText().toString();
-            float cmHeight = !TextUtils.isEmpty(strHeight) ? Float.valueOf(strHeight) : 0;
+            float cmHeight = !UnitConverter.isEmptyNumber(strHeight) ? Float.valueOf(strHeight) : 0;
             user.setHeight(String.valueOf(cmHeight));
         } else {
             String strIn = mInHeightIn.getText().toString();
             String strFit = mInHeightFit.getText().toString();
             // Feet are converted to inches before being added. For example, 5 ft 10 in is 70 in,
             // about 177.8 cm.
-            float fFit = !TextUtils.isEmpty(strFit) ? Float.valueOf(strFit) * 12 : 0;
-            float fIn = !TextUtils.isEmpty(strIn) ? Float.valueOf(strIn) : 0;
+            float fFit = !UnitConverter.isEmptyNumber(strFit) ? Float.valueOf(strFit) * 12 : 0;
+            float fIn = !UnitConverter.isEmptyNumber(strIn) ? Float.valueOf(strIn) : 0;
             user.setHeight(String.valueOf(UnitConverter.inchToCm(fFit + fIn)));
         }
         user.setWeightUnit(weightUnit);
         if (weightUnit == 0) {
             String strWeight = mWeight.getText().toString();
-            float kgWeight = !TextUtils.isEmpty(strWeight) ? Float.valueOf(strWeight) : 0;
+            float kgWeight = !UnitConverter.isEmptyNumber(strWeight) ? Float.valueOf(strWeight) : 0;
             user.setWeight(String.valueOf(kgWeight));
         } else {
             String strWeight = mWeight.getText().toString();
-            float kgWeight = !TextUtils.isEmpty(strWeight) ? Float.valueOf(strWeight) : 0;
+            float kgWeight = !UnitConverter.isEmptyNumber(strWeight) ? Float.valueOf(strWeight) : 0;
             user.setWeight(String.valueOf(UnitConverter.lbToKg(kgWeight)));
         }
         user.setGender(gender);
@@ -437,7 +437,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             case R.id.rb_kg:
                 weightUnit = 0;
                 String str = mWeight.getText().toString();
-                if (TextUtils.isEmpty(str)) {
+                if (UnitConverter.isEmptyNumber(str)) {
                     mWeight.setText(null);
                 } else {
                     // The displayed number is converted in place. Repeated toggling can drift
@@ -450,7 +450,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             case R.id.rb_lb:
                 weightUnit = 1;
                 String kg = mWeight.getText().toString();
-                if (TextUtils.isEmpty(kg)) {
+                if (UnitConverter.isEmptyNumber(kg)) {
                     mWeight.setText(null);
                 } else {
                     float lbF = UnitConverter.kgToLb(Float.parseFloat(kg));

@@ -17,6 +17,7 @@ import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.RecordHolder;
 import chest.fitness.master.workout.data.repository.ReminderClassRepo;
 import chest.fitness.master.workout.data.repository.ReminderDetailRepo;
 import chest.fitness.master.workout.data.repository.SportsCourseRepo;
@@ -162,23 +163,20 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 				// Nothing happens for an id with no stored reminder, which includes the
 				// new-reminder id -1.
 				if (ReminderClassRepo.findById(reminderId) != null) {
-					// Remove the reminder and the first detail row that belongs to it
+					// Remove the reminder and every detail row that belongs to it
 					List<ReminderClass> reminders = ReminderClassRepo.loadAll();
-					// Rows are found by a linear scan over every stored entry, and each loop stops
-					// after the first match.
+					// The reminder is found by a linear scan that stops at the first match.
 					for (int index = 0; index < reminders.size(); index++) {
 						if (reminders.get(index).getId().longValue() == reminderId) {
 							ReminderClassRepo.getDao().delete(reminders.get(index));
 							break;
 						}
 					}
-					List<ReminderDetail> details = ReminderDetailRepo.loadAll();
+					List<ReminderDetail> details = ReminderDetailRepo.loadByReminderId(reminderId);
 					for (int index = 0; index < details.size(); index++) {
-						// Comparing with longValue() unboxes the id, so a detail row with a null
-						// reminder id throws NullPointerException here.
+						// Only rows of this reminder are loaded, so none has a null reminder id.
 						if (details.get(index).getRemindId().longValue() == reminderId) {
 							ReminderDetailRepo.getDao().delete(details.get(index));
-							break;
 						}
 					}
 					Toast.makeText(this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
@@ -202,19 +200,24 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 		switch (v.getId()) {
 			case R.id.ll_time:
 				TimePickFragment timePickFragment = new TimePickFragment();
-				timePickFragment.hour = hour;
-				timePickFragment.minute = minute;
+				timePickFragment.initialHour = hour;
+				timePickFragment.initialMinute = minute;
 				// The picker reports hour and minute as strings; they are parsed back to ints, so
 				// non-numeric text throws NumberFormatException.
-				timePickFragment.onTimePickListener = new TimePickFragment.OnTimePickListener() {
+				timePickFragment.listener = new TimePickFragment.OnTimePickListener() {
 					@Override
 					public void onTimePicked(String hour, String minute) {
 						mTime.setText(hour.concat(":".concat(minute)));
 						WRemindActivity.this.hour = Integer.parseInt(hour);
 						WRemindActivity.this.minute = Integer.parseInt(minute);
-						// Other screens are told about the time change as soon as it is picked,
-						// before the reminder is saved.
-						EventBus.post("EVENT_REMINDER");
+						// DataService stores the picked time on the saved reminder and its rows as
+						// soon as it is picked (a new reminder, id -1, is not stored yet).
+						RecordHolder record = new RecordHolder();
+						record.hour = WRemindActivity.this.hour;
+						record.minute = WRemindActivity.this.minute;
+						record.reminderId = reminderId;
+						record.courseId = courseId;
+						EventBus.post(record);
 					}
 				};
 				timePickFragment.show(getSupportFragmentManager(), "");

@@ -10,7 +10,7 @@ public final class UnitConverter {
     /**
      * To pounds, 1 pound = ? kilogram
      */
-    public static final double POUND_KILOGRAM = 0.45;
+    public static final double POUND_KILOGRAM = 0.45359237;
 
     /**
      * To inch, 1 inch = ? centimeter
@@ -64,6 +64,13 @@ public final class UnitConverter {
             }
         }
         return result;
+    }
+
+    /**
+     * True for text that holds no number: empty, or a lone "." typed in a decimal field.
+     */
+    public static boolean isEmptyNumber(String s) {
+        return TextUtils.isEmpty(s) || TextUtils.equals(s, ".");
     }
 
     /**

@@ -228,8 +228,8 @@ public class AddWeightDiaLog extends BaseDialog {
                     }
                 } else {
 
-                    // The pound range is about the kilogram range divided by 0.45.
-                    if ((num < 44.09) || (num > 804.68)) {
+                    // The pound range is the kilogram range in pounds, as kgToLb shows it.
+                    if ((num < 44.09) || (num > 804.7f)) {
                         weightError.setText(R.string.heath_data_data_error);
 
                     } else {

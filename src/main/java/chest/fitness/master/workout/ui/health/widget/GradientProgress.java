@@ -240,17 +240,20 @@ public class GradientProgress extends View {
 
     public void setDes(String des) {
         this.des = des;
+        invalidate();
     }
 
     public void setMaxProgress(float maxProgress) {
         // Rounded to one decimal, e.g. 72.46 becomes 72.5. This keeps the drawn label short.
         this.maxProgress = (float) new BigDecimal(maxProgress).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        invalidate();
     }
 
     public void setProgress(float progress) {
         // Rounded the same way. The label prints this value, so 0.04 becomes 0.0 and counts as
         // zero, which hides the marker.
         this.progress = (float) new BigDecimal(progress).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
+        invalidate();
     }
 
     /**
@@ -258,9 +261,11 @@ public class GradientProgress extends View {
      */
     public void setSplitPoint(List<Float> splitPoint) {
         this.splitPoint = splitPoint;
+        invalidate();
     }
 
     public void setStartProgress(float startProgress) {
         this.startProgress = startProgress;
+        invalidate();
     }
 }

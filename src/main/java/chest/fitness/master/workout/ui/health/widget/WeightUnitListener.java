@@ -1,6 +1,5 @@
 package chest.fitness.master.workout.ui.health.widget;
 
-import android.text.TextUtils;
 import android.widget.RadioGroup;
 
 import chest.fitness.master.workout.R;
@@ -25,13 +24,12 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
                 // Unit code 0 means kg and 1 means lb, as set by the two branches.
                 dialog.weightUnit = 0;
                 String text = dialog.mWeight.getText().toString();
-                if (!TextUtils.isEmpty(text)) {
-                    // Assumes the field holds text that parses as a float. Otherwise parseFloat
-                    // throws.
+                if (!UnitConverter.isEmptyNumber(text)) {
+                    // Empty text and a lone "." are left out above, so the text parses.
                     float kg = UnitConverter.lbToKg(Float.parseFloat(text));
                     dialog.mWeight.setText(String.valueOf(kg));
                 } else {
-                    // Empty input stays empty; only the hint changes to the new unit.
+                    // Empty input (or a lone ".") is cleared; only the hint changes to the new unit.
                     dialog.mWeight.setText(null);
                 }
                 dialog.mWeight.setHint(R.string.weight_hint_kg);
@@ -41,7 +39,7 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
             case R.id.rb_lb: {
                 dialog.weightUnit = 1;
                 String text = dialog.mWeight.getText().toString();
-                if (!TextUtils.isEmpty(text)) {
+                if (!UnitConverter.isEmptyNumber(text)) {
                     float lb = UnitConverter.kgToLb(Float.parseFloat(text));
                     dialog.mWeight.setText(String.valueOf(lb));
                 } else {

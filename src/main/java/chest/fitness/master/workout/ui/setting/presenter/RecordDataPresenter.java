@@ -23,6 +23,6 @@ public final class RecordDataPresenter extends BasePresenter implements SwitchCo
 
     @Override
     public final void onRefresh() {
-        ((SwitchContract.View) getView()).setChecked(((SwitchContract.Presenter) model).getService().needsUpdate());
+        ((SwitchContract.View2) getView()).setChecked(((SwitchContract.Presenter) model).getService().needsUpdate());
     }
 }

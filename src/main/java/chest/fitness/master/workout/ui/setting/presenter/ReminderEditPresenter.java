@@ -46,14 +46,14 @@ public final class ReminderEditPresenter extends BasePresenter implements Remind
 
                 details.add(detail);
             }
-            ((ReminderDetailContract.View) getView()).showDetails(details);
+            ((ReminderDetailContract.View2) getView()).showDetails(details);
             return;
         }
 
         // Details of an existing reminder come from storage unchanged.
         List<ReminderDetail> details = ((ReminderDetailContract.Presenter) model).getDetails(rid);
 
-        ((ReminderDetailContract.View) getView()).showDetails(details);
+        ((ReminderDetailContract.View2) getView()).showDetails(details);
     }
 
     /**

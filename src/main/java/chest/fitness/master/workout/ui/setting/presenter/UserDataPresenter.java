@@ -25,7 +25,7 @@ public final class UserDataPresenter extends BasePresenter implements SettingTog
      */
     @Override
     public final void onRefresh() {
-        ((SettingToggleContract.View) getView()).setChecked(getService().needsUpdate());
+        ((SettingToggleContract.View2) getView()).setChecked(getService().needsUpdate());
     }
 
     @Override

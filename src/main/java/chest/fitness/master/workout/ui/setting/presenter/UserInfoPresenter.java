@@ -27,12 +27,12 @@ public final class UserInfoPresenter extends BasePresenter implements ProfileCon
         // The user may be null when no row matches this device.
         FitnessUser fitnessUser = ((ProfileContract.Presenter) model).getUser(getContext());
 
-        ((ProfileContract.View) getView()).showUser(fitnessUser);
+        ((ProfileContract.View2) getView()).showUser(fitnessUser);
     }
 
     @Override
     public final void onSave() {
-        ((ProfileContract.View) getView()).setChecked(((ProfileContract.Presenter) model).getService().needsUpdate());
+        ((ProfileContract.View2) getView()).setChecked(((ProfileContract.Presenter) model).getService().needsUpdate());
     }
 
 }
