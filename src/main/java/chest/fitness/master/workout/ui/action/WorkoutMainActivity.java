@@ -353,6 +353,21 @@ public class WorkoutMainActivity extends BaseActivity {
 		return bannerAd != null && bannerAd.isReady();
 	}
 
+	/** The number of pages shown: 1 is the exercise page alone, more while rest or pause is on top. */
+	public final int getWorkoutStage() {
+		return getSupportFragmentManager().getBackStackEntryCount() + 1;
+	}
+
+	/** The workout is over once the complete page shows, so a stop notification left from it goes. */
+	public final void onShowCompletePage() {
+		NotificationHelper.cancelNotification(this);
+	}
+
+	/** The complete page shows the status bar again; completed pages get dark icons on it. */
+	public final void setPageCompleted(boolean completed) {
+		setLightStatusBar(completed);
+	}
+
 	@Override protected void onDestroy() {
 		// Unbinding comes first so the service connection is released before the activity is torn
 		// down. Listeners are nulled before destroy() so that no ad callback writes into a dead

@@ -54,7 +54,7 @@ public class ShareCardView extends FrameLayout {
         ButterKnife.bind(this, this);
         // The course is read once here; a later change to the session's course does not update the
         // card.
-        course = WorkoutSession.getInstance().currentCourse;
+        course = WorkoutSession.getInstance().course;
         // With no current course the name view keeps the layout's default text.
         if (CommonUtils.isNotNull(course)) {
             int courseType = course.getCourseType();

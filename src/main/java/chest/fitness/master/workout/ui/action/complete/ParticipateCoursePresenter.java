@@ -34,13 +34,13 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
   private boolean firstLoad = true;
 
   /**
-   * Resets the stored streak to 0 when no recent records exist.
+   * Resets the stored streak to 0 when neither yesterday nor today has a finished record.
    */
   @Override public final void onStart() {
     boolean hasRecentRecords = CourseRecordRepo.hasRecentRecords();
 
     if (!hasRecentRecords
-        && CommonUtils.isNotNull(CourseRecordRepo.loadRecordsInRange())) {
+        && CommonUtils.isEmpty(CourseRecordRepo.loadRecordsInRange())) {
       PreferenceHelper.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
     }
   }

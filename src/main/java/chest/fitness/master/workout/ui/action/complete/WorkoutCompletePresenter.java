@@ -79,7 +79,7 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
     long date = System.currentTimeMillis();
 
     // Whole minutes only, so a workout under 60 seconds earns no time record.
-    int setTime = WorkoutSession.getInstance().duration / 60;
+    int setTime = WorkoutSession.getInstance().totalTime / 60;
     int vitality = setTime * 10;
     String title = ResourceUtils.getString2(R.string.exp_type_sport_time, setTime);
     boolean isRepeated = setTime == 0;
@@ -194,11 +194,11 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
 
     CourseRecord todayWorkout = WorkoutSession.getInstance().courseRecord;
     // Session duration is in seconds while the record keeps milliseconds.
-    todayWorkout.setTime(WorkoutSession.getInstance().duration * 1000L);
+    todayWorkout.setTime(WorkoutSession.getInstance().totalTime * 1000L);
 
-    double totalCalories = WorkoutSession.getInstance().totalCalories;
-    double duration = WorkoutSession.getInstance().duration;
-    double totalDuration = WorkoutSession.getInstance().totalDuration;
+    double totalCalories = WorkoutSession.getInstance().calories;
+    double duration = WorkoutSession.getInstance().totalTime;
+    double totalDuration = WorkoutSession.getInstance().courseTime;
     // Scales total calories by the share of the planned time actually done, e.g. 200 over 600 s
     // with 300 s done gives 100.
     double calories = totalCalories / totalDuration * duration;

@@ -21,7 +21,6 @@ public final class WorkoutSession {
 
     /** The course being trained. */
     public SportsCourse course;
-    public SportsCourse currentCourse;
     /** The unfinished record opened when the workout starts; it is finished or saved at the end. */
     public CourseRecord courseRecord;
 
@@ -33,37 +32,28 @@ public final class WorkoutSession {
 
     /** 1-based index of the current action in the course's action list. */
     public int actionIndex;
-    public int currentIndex;
     public int actionCount;
-    public int totalCount;
     public SportsAction currentAction;
-    public SportsAction currentExercise;
     public SportsAction nextAction;
     /** Seconds or reps done of the current action. */
     public int actionProgress;
-    public int tickCount;
     /** Rest before the next action, in seconds. */
     public int restTime;
+    /** Actions done, shown as the groups on the complete page. */
     public int finishedCount;
     /** Share of each action in the whole workout, for the progress line. */
     public ArrayList<Float> progressRatios;
 
     /** Elapsed workout time, in seconds. */
     public int totalTime;
-    public int elapsedSeconds;
-    public int duration;
-    /** Planned course time in seconds and its total calories, from the course details screen. */
+    /**
+     * Planned course time in seconds and its total calories, from the course details screen; at the
+     * end calories is replaced by the share of them that the elapsed time earned.
+     */
     public int courseTime;
     public int calories;
-    public int calorieLevel;
-    public int runCount;
-    public int totalCalories;
-    public int totalDuration;
-    public int totalGroups;
-    public int totalKcal;
 
-    public String continuousDays;
-    public boolean groupUnchanged;
+    /** Streak days for the kept-day reward, and whether this week's plan target is reached. */
     public int keepDays;
     public boolean needUpdate;
 
@@ -98,34 +88,19 @@ public final class WorkoutSession {
      */
     public void reset() {
         course = null;
-        currentCourse = null;
         courseRecord = null;
         state = 0;
         actionIndex = 1;
-        currentIndex = 0;
         actionCount = 0;
-        totalCount = 0;
         currentAction = null;
-        currentExercise = null;
         nextAction = null;
         actionProgress = 0;
-        tickCount = 0;
         restTime = 0;
         finishedCount = 0;
         progressRatios = new ArrayList<>();
         totalTime = 0;
-        elapsedSeconds = 0;
-        duration = 0;
         courseTime = 0;
         calories = 0;
-        calorieLevel = 0;
-        runCount = 0;
-        totalCalories = 0;
-        totalDuration = 0;
-        totalGroups = 0;
-        totalKcal = 0;
-        continuousDays = null;
-        groupUnchanged = false;
         keepDays = 0;
         needUpdate = false;
     }

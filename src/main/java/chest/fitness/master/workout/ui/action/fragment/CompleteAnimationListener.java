@@ -4,8 +4,6 @@ import io.reactivex.Observable;
 
 import android.animation.ValueAnimator;
 
-import java.util.concurrent.Callable;
-
 final class CompleteAnimationListener implements ValueAnimator.AnimatorUpdateListener {
 
   private final ExerciseCompleteFragment fragment;
@@ -15,15 +13,9 @@ final class CompleteAnimationListener implements ValueAnimator.AnimatorUpdateLis
   }
 
   @Override public final void onAnimationUpdate(ValueAnimator valueAnimator) {
-    Observable.fromCallable(new Callable<Integer>() {
-      @Override public Integer call() {
-        // Moves the shown kcal linearly from calories to totalCalories over animatorDuration ms.
-        // With 10 and 50, at 500 of 1000 ms it shows 30, truncated.
-        return fragment.calories + (int) (
-          (fragment.totalCalories - fragment.calories)
-            * (float) valueAnimator.getCurrentPlayTime() / fragment.animatorDuration);
-      }
-    }).subscribeOn(io.reactivex.schedulers.Schedulers.io()).observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-      .subscribe(value -> fragment.mKcalTv.setText(String.valueOf(value)));
+    // Counts the shown time, groups and kcal up from 0 with the animator's value, 0 to 1 over its
+    // duration. With 50 kcal, at half the animation it shows 25, truncated.
+    Observable.create(new ExerciseCompleteFragment$2(fragment, valueAnimator))
+      .subscribe(new ExerciseCompleteFragment$1(fragment));
   }
 }

@@ -27,10 +27,10 @@ final class ExerciseCompleteFragment$1 implements Observer {
     Float value = (Float) t;
     // At 0.5 progress with 600 total seconds the time shows 300, and groups and kcal are scaled
     // the same way, rounded down.
-    int time = (int) (WorkoutSession.getInstance().totalDuration * value);
+    int time = (int) (WorkoutSession.getInstance().courseTime * value);
     val$fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(time));
-    val$fragment.mCompleteGroupTv.setText(String.valueOf((int) (WorkoutSession.getInstance().totalGroups * value)));
-    val$fragment.mCompleteKcalTv.setText(String.valueOf(((int) (WorkoutSession.getInstance().totalKcal * value))));
+    val$fragment.mCompleteGroupTv.setText(String.valueOf((int) (WorkoutSession.getInstance().finishedCount * value)));
+    val$fragment.mCompleteKcalTv.setText(String.valueOf(((int) (WorkoutSession.getInstance().calories * value))));
   }
 
   @Override

@@ -111,7 +111,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     private String exerciseName = "";
     private int groupCount = 0;
     /**
-     * Never assigned here, so groupUnchanged is true only when the counted groups are zero.
+     * The plan's days per week; finishing that many days this week earns the week reward.
      */
     private int previousGroupCount = 0;
     private boolean startWithAnimation;
@@ -173,12 +173,13 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
             params.put("COURSE_ID", courseId);
             params.put("USER_CLICK_FIRST", firstComplete);
             AnalyticsTracker.dispatch("page_complete", params);
-            kcalText = String.valueOf(WorkoutSession.getInstance().totalKcal);
+            kcalText = String.valueOf(WorkoutSession.getInstance().calories);
             groupCount = ActionTitleBinder.countGroups(summary.courseRecords);
-            exerciseName = WorkoutSession.getInstance().currentExercise.getName();
+            exerciseName = WorkoutSession.getInstance().currentAction.getName();
             updateResultViews();
-            WorkoutSession.getInstance().continuousDays = summary.continuousDays;
-            WorkoutSession.getInstance().groupUnchanged = groupCount == previousGroupCount;
+            WorkoutSession.getInstance().keepDays = Integer.parseInt(summary.continuousDays);
+            previousGroupCount = summary.weekDays;
+            WorkoutSession.getInstance().needUpdate = groupCount == previousGroupCount;
             ((ActionContracts.TrainingPresenterContract) presenter).startTraining();
             // The share card is prepared after a timer rather than at once; the subscription is
             // kept so onDestroyView can dispose it.
@@ -219,7 +220,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         // throws.
         AnimationDrawable animation = (AnimationDrawable) this.mCompleteMotionWoman.getDrawable();
         animation.start();
-        motionAnimator.addUpdateListener(new CountUpUpdateListener(this));
+        motionAnimator.addUpdateListener(new CompleteAnimationListener(this));
         motionAnimator.setInterpolator(new LinearInterpolator());
         motionAnimator.setDuration(3000);
         motionAnimator.start();
@@ -253,24 +254,24 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         WorkoutMainActivity adActivity = (WorkoutMainActivity) getActivity();
         // The ad is shown only if it has loaded, and this fragment becomes its listener so that
         // closing the ad leads to onClose.
-        if (adActivity.fullScreenAd != null && adActivity.fullScreenAd.isLoaded()) {
-            adActivity.fullScreenAd.listener = this;
-            adActivity.fullScreenAd.show();
+        if (adActivity.completeInterAd != null && adActivity.completeInterAd.isReady()) {
+            adActivity.completeInterAd.listener = this;
+            adActivity.completeInterAd.show();
         }
         if (((WorkoutMainActivity) getActivity()).isBannerReady()) {
             WorkoutMainActivity bannerActivity = (WorkoutMainActivity) getActivity();
             FrameLayout bannerLayout = this.mBannerLayout;
             // The activity's old banner containers are emptied, and the ad is then moved into this
             // page's own layout.
-            if (bannerActivity.topBannerLayout != null) {
-                bannerActivity.topBannerLayout.removeAllViews();
+            if (bannerActivity.secondaryAdLayout != null) {
+                bannerActivity.secondaryAdLayout.removeAllViews();
             }
-            if (bannerActivity.bottomBannerLayout != null) {
-                bannerActivity.bottomBannerLayout.removeAllViews();
+            if (bannerActivity.tertiaryAdLayout != null) {
+                bannerActivity.tertiaryAdLayout.removeAllViews();
             }
-            bannerActivity.bannerLayout = bannerLayout;
-            bannerActivity.bannerLayout.setVisibility(View.VISIBLE);
-            bannerActivity.bannerAd.attachTo(bannerActivity.bannerLayout);
+            bannerActivity.primaryAdLayout = bannerLayout;
+            bannerActivity.primaryAdLayout.setVisibility(View.VISIBLE);
+            bannerActivity.bannerAd.show(bannerActivity.primaryAdLayout);
         }
         String description = getResources().getString(R.string.tts_workout_complete);
         ChestApplication.getInstance().speak(description);
@@ -315,8 +316,8 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     }
 
     private void updateResultViews() {
-        mCompleteTimeTv.setText(DateUtils.formatDuration(WorkoutSession.getInstance().totalDuration));
-        mCompleteGroupTv.setText(String.valueOf(WorkoutSession.getInstance().totalGroups));
+        mCompleteTimeTv.setText(DateUtils.formatDuration(WorkoutSession.getInstance().courseTime));
+        mCompleteGroupTv.setText(String.valueOf(WorkoutSession.getInstance().finishedCount));
         mCompleteKcalTv.setText(kcalText);
         int index = WorkoutSession.getInstance().course.getCourseType();
         mCompleteTypeTet.setText(SportsCourseRepo.getCourseName(index));
@@ -328,7 +329,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         ShareCardView shareCardView = this.mShareCardView;
         String day = String.valueOf(WorkoutSession.getInstance().course.getCourseId() + 1);
         shareCardView.mShareTitleTv.setText(ResourceUtils.getString2(R.string.share_card_title, day));
-        String time = DateUtils.formatDuration(WorkoutSession.getInstance().totalDuration);
+        String time = DateUtils.formatDuration(WorkoutSession.getInstance().courseTime);
         shareCardView.mShareTimeTv.setText(time);
         String kcal = kcalText;
         shareCardView.mShareKcalTv.setText(ResourceUtils.getString2(R.string.share_unit_kcal, kcal));
@@ -407,9 +408,9 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         shareDialog = dialog;
         View view = View.inflate((WorkoutMainActivity) getActivity(), R.layout.widget_share_bottom_dialog, null);
         //分享事件
-        view.findViewById(R.id.iv_success_facebook).setOnClickListener(new ShareFacebookClickListener(this));
-        view.findViewById(R.id.ic_success_inc).setOnClickListener(new ShareIncClickListener(this));
-        view.findViewById(R.id.ic_success_twitter).setOnClickListener(new ShareTwitterClickListener(this));
+        view.findViewById(R.id.iv_success_facebook).setOnClickListener(new FacebookShareListener(this));
+        view.findViewById(R.id.ic_success_inc).setOnClickListener(new InstagramShareListener(this));
+        view.findViewById(R.id.ic_success_twitter).setOnClickListener(new TwitterShareListener(this));
         dialog.setContentView(view);
         dialog.show();
     }

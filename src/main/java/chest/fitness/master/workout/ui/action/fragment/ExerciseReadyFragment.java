@@ -20,7 +20,6 @@ import butterknife.OnClick;
 import chest.fitness.master.workout.ChestApplication;
 import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.ads.InterstitialAd;
-import chest.fitness.master.workout.base.BaseDialog;
 import chest.fitness.master.workout.base.BaseFragment2;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
@@ -111,11 +110,11 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
                 // Progress restarts only when a new action is entered; a resume keeps the seconds
                 // already done.
                 WorkoutSession.getInstance().actionProgress = 0;
-                ((CourseListContract.DetailPresenter) presenter).updateAction(action, actionList.size());
+                ((CourseListContract.CourseListPresenterContract) presenter).updateAction(action, actionList.size());
             } else {
                 hideLoading();
             }
-            ((CourseListContract.DetailPresenter) presenter).startAction();
+            ((CourseListContract.CourseListPresenterContract) presenter).startAction();
 
             isTimeBased = CommonUtils.isNotBlank(action.getUnit());
             if (isTimeBased) {
@@ -157,7 +156,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
             EventBus.post(new IntHolder(0));
         }
         ChestApplication.getInstance().stopSpeaking();
-        ((CourseListContract.DetailPresenter) presenter).showRefresh();
+        ((CourseListContract.CourseListPresenterContract) presenter).showRefresh();
         if (needAuto) {
             // Guards against stacking a second pause screen while one is already shown;
             // onRestartWorkoutEvent clears it.
@@ -188,7 +187,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
      * 点击下一个 或者自动走到下一个动作
      */
     private void goToNextAction() {
-        ((CourseListContract.DetailPresenter) presenter).finishAction();
+        ((CourseListContract.CourseListPresenterContract) presenter).finishAction();
         // 总共有多少动作
         WorkoutSession session = WorkoutSession.getInstance();
         // The index never passes actionCount, so a tap on the last action reloads it instead of
@@ -204,7 +203,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
             if (AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().completeFrequency)
                     && activity.completeInterAd != null && !activity.completeInterAd.isReady()) {
                 InterstitialAd interstitialAd = activity.completeInterAd;
-                interstitialAd.load(interstitialAd.adUnitId);
+                interstitialAd.load(interstitialAd.listener);
             }
         }
     }
@@ -236,14 +235,14 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
     protected void loadData() {
         super.loadData();
         if (CommonUtils.isNotEmpty(actionList)) {
-            ((CourseListContract.DetailPresenter) presenter).showActions(actionList);
+            ((CourseListContract.CourseListPresenterContract) presenter).showActions(actionList);
             // actionCount is set only for a non-empty list; with an empty list the previous count
             // stays.
             WorkoutSession.getInstance().actionCount = actionList.size();
         }
     }
 
-    @OnClick(R.id.btn_ready_gotoVideo)
+    @OnClick(R.id.img_action)
     public void gotoActionDetails() {
         pauseWorkout(false);
         Context context = getActivity();
@@ -264,14 +263,8 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         loadAction(true);
 
         exitDialog = new ActionDialog();
-        exitDialog.confirmListener = new BaseDialog.OnConfirmListener() {
-            @Override
-            public void onConfirm() {
-                ((WorkoutMainActivity) getActivity()).quitWorkout();
-            }
-        };
-        // Cancelling the exit dialog resumes the action it interrupted.
-        exitDialog.cancelListener = () -> resumeAction();
+        // Both buttons save the partial workout and leave; the close icon only closes the dialog.
+        exitDialog.listener = new ReadyDialogListener(this);
     }
 
     @Override
@@ -282,7 +275,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
     @OnClick(R.id.btn_action_switch_last)
     public void onClickLastAction() {
         if (!isFastClick()) {
-            ((CourseListContract.DetailPresenter) presenter).finishAction();
+            ((CourseListContract.CourseListPresenterContract) presenter).finishAction();
             WorkoutSession session = WorkoutSession.getInstance();
             // Can go down to 0, which loadAction cannot load and treats as a failure, closing the
             // workout.
@@ -300,7 +293,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         }
     }
 
-    @OnClick(R.id.txt_ready_pause)
+    @OnClick(R.id.layout_pause)
     public void onClickWorkoutPause() {
         AppsFlyerAnalytics.getInstance().trackEvent3("click_pause");
         pauseWorkout(true);
@@ -312,14 +305,14 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         if (CommonUtils.isNotNull(animationDrawable) && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
-        ((CourseListContract.DetailPresenter) presenter).showRefresh();
+        ((CourseListContract.CourseListPresenterContract) presenter).showRefresh();
         super.onDestroy();
     }
 
     /**
      * Toggles the music setting.
      */
-    @OnClick(R.id.btn_music_switch)
+    @OnClick(R.id.iv_ready_music_switch)
     public void onMusicSwitch() {
         if (PreferenceHelper.getInstance().getBoolean("MusicStatic", true)) {
             PreferenceHelper.getInstance().putBoolean("MusicStatic", false);
@@ -353,10 +346,10 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         // Only in stage 1 is back caught to ask about quitting; otherwise the press passes on.
         if (((WorkoutMainActivity) getActivity()).getWorkoutStage() == 1) {
             if (ReminderClassRepo.isNextReminderPending()) {
-                exitDialog.setButtonText(ResourceUtils.getString2(R.string.workout_back_dialog_two_btn,
+                exitDialog.setAboveText(ResourceUtils.getString2(R.string.workout_back_dialog_two_btn,
                         ReminderClassRepo.getEarliestTimeText()));
             } else {
-                exitDialog.setButtonText(ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));
+                exitDialog.setAboveText(ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));
             }
             exitDialog.setContent(ChestApplication.getInstance().getString(R.string.workout_back_dialog_content));
             exitDialog.showDialog(getFragmentManager());
@@ -414,10 +407,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         if (seconds <= action.getTime()) {
             /*完成时间训练和数量训练之间的进度*/
             ValueAnimator progressAnimator = ValueAnimator.ofInt(mProgressBar.getProgress(), seconds * 1000);
-            progressAnimator.addUpdateListener(animation -> {
-                int progress = (int) animation.getAnimatedValue();
-                mProgressBar.setProgress(progress);
-            });
+            progressAnimator.addUpdateListener(new ReadyProgressListener(this));
             progressAnimator.setInterpolator(new LinearInterpolator());
             progressAnimator.setDuration(action.getDuration());
             progressAnimator.start();
@@ -460,7 +450,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
                 if (PreferenceHelper.getInstance().getBoolean("MusicStatic", true)) {
                     EventBus.post(new IntHolder(2));
                 }
-                ((CourseListContract.DetailPresenter) presenter).showRefresh();
+                ((CourseListContract.CourseListPresenterContract) presenter).showRefresh();
                 fragmentHost.showFragment(WorkoutSession.getInstance().getStateFragment(6), true);
             } else {
                 // A rest of 0 skips the rest screen and goes straight to the next action.
@@ -547,7 +537,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         mActionCountDownTv.setVisibility(View.INVISIBLE);
         mWorkoutProgressTv.setVisibility(View.VISIBLE);
         startAnimation();
-        ((CourseListContract.DetailPresenter) presenter).addAction(action);
+        ((CourseListContract.CourseListPresenterContract) presenter).addAction(action);
         // The action is live only once loading finishes; until then no running state is set.
         WorkoutSession.getInstance().state = isTimeBased ? 2 : 3;
     }
@@ -566,9 +556,9 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
             CourseRecord record = WorkoutSession.getInstance().courseRecord;
             record.setTime(WorkoutSession.getInstance().totalTime * 1000L);
             {
-                // Calories scale calorieLevel per runCount by total seconds: level 300, runCount
-                // 600, 120 seconds gives 60. A runCount of 0 makes this infinite or NaN.
-                double mCalories = (double) WorkoutSession.getInstance().calorieLevel / WorkoutSession.getInstance().runCount
+                // Calories scale the course calories per planned second by the elapsed seconds: 300
+                // over 600, 120 seconds gives 60. A course time of 0 makes this infinite or NaN.
+                double mCalories = (double) WorkoutSession.getInstance().calories / WorkoutSession.getInstance().courseTime
                         * WorkoutSession.getInstance().totalTime;
                 // The session keeps the value rounded up, while the record stores it cut down.
                 WorkoutSession.getInstance().calories = (int) Math.ceil(mCalories);

@@ -132,8 +132,8 @@ public class ExerciseRestFragment extends
     // without notice.
     try {
       String text = ResourceUtils.getString2(R.string.workout_rest_next_action_name,
-        String.valueOf(WorkoutSession.getInstance().currentIndex + 1),
-        String.valueOf(WorkoutSession.getInstance().totalCount),
+        String.valueOf(WorkoutSession.getInstance().actionIndex + 1),
+        String.valueOf(WorkoutSession.getInstance().actionCount),
         SportsActionRepo.getActionName(mNextAction.getActionId()));
       mNextActionTv.setText(text);
       Bitmap bitmap =
@@ -170,13 +170,14 @@ public class ExerciseRestFragment extends
   }
 
   @Override public void onDestroy() {
-    ((CourseDetailContract.CourseDetailPresenterContract) presenter).release();
+    ((CourseDetailContract.CourseDetailPresenterContract) presenter).showRefresh();
     super.onDestroy();
     // 结束Native广告
     WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
-    // Hides only an ad this screen showed, and clears the flag so it is hidden once.
+    // Reloads only an ad this screen showed, so the next rest gets a fresh one, and clears the
+    // flag so it reloads once.
     if (activity.restNativeClosed) {
-      activity.restNativeAd.hide();
+      activity.restNativeAd.reload();
       activity.restNativeClosed = false;
     }
   }

@@ -32,7 +32,7 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
       super.onAttach();
       if (CommonUtils.isNotNull(model)) {
          //noinspection ConstantConditions
-         model.loadData();
+         model.finishTraining();
       }
       if (CommonUtils.isNotNull(model)) {
          //noinspection ConstantConditions
@@ -45,7 +45,7 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
    public final void startTraining() {
       if (CommonUtils.isNotNull(model)) {
          //noinspection ConstantConditions
-         getView().showTrainingData(model.getCurrentTrainingData());
+         getView().showCourse(model.getProgress());
       }
    }
 
@@ -67,16 +67,16 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
          // One enabled reminder is enough to hide the prompt; the returned value is the new
          // reminderState.
          if (hasChecked) {
-            getView().setReminderVisibility(View.GONE);
+            getView().selectCourse(View.GONE);
             reminderState = 0;
             return reminderState;
          } else {
-            getView().setReminderVisibility(View.VISIBLE);
+            getView().selectCourse(View.VISIBLE);
             reminderState = 1;
             return reminderState;
          }
       } else {
-         getView().setReminderVisibility(View.VISIBLE);
+         getView().selectCourse(View.VISIBLE);
          reminderState = 2;
          return reminderState;
       }
@@ -100,7 +100,7 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
       Calendar calendar = Calendar.getInstance();
       hour = calendar.get(Calendar.HOUR_OF_DAY);
       minute = calendar.get(Calendar.MINUTE);
-      getView().showReminderTime(hour, minute);
+      getView().showCourseProgress(hour, minute);
    }
 
    @Override
@@ -108,7 +108,7 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
       ReminderClass reminderClass;
       int courseId = WorkoutSession.getInstance().course.getCourseType();
       // Only states 1 and 2 write anything, and only when the user ticked the reminder box.
-      if (reminderState > 0 && getView().isReminderChecked()) {
+      if (reminderState > 0 && getView().isLoading()) {
          if (reminderState == 1) {
             // enable the first saved reminder with the current time
             List<ReminderClass> reminderClassList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(ReminderClassRepo.getDao())

@@ -16,7 +16,7 @@ final class StepCounterObserver implements io.reactivex.functions.Consumer {
 	public final void accept(Object value) {
 		TrainingCountdownPresenter countdownPresenter = this.presenter;
 		// addAction reads this count to shorten a resumed ticker.
-		WorkoutSession.getInstance().tickCount++;
-		((CourseListContract.CourseListDetailContract) countdownPresenter.getView()).onActionTick();
+		WorkoutSession.getInstance().actionProgress++;
+		((CourseListContract.CourseListDetailContract) countdownPresenter.getView()).showEmpty();
 	}
 }

@@ -58,7 +58,7 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 				.subscribeOn(io.reactivex.schedulers.Schedulers.io())
 				.observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
 				.map(Long::intValue)
-				.take(action.getTime() + 2 - WorkoutSession.getInstance().tickCount)
+				.take(action.getTime() + 2 - WorkoutSession.getInstance().actionProgress)
 				.subscribe(new StepCounterObserver(this));
 	}
 
@@ -76,7 +76,7 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 					((CourseListContract.CourseListDetailContract) getView()).showCount(v);
 					switch (v) {
 						case 0:
-							((CourseListContract.CourseListDetailContract) getView()).onCountdownFinish();
+							((CourseListContract.CourseListDetailContract) getView()).hideLoading();
 							break;
 						case 5:
 							((CourseListContract.CourseListDetailContract) getView()).showTitle(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_ready));
@@ -145,8 +145,8 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 				.subscribe(new io.reactivex.functions.Consumer() {
 					@Override
 					public final void accept(Object obj) throws Exception {
-						WorkoutSession.getInstance().elapsedSeconds++;
-						((CourseListContract.CourseListDetailContract) getView()).showMessage(DateUtils.formatDuration(WorkoutSession.getInstance().elapsedSeconds));
+						WorkoutSession.getInstance().totalTime++;
+						((CourseListContract.CourseListDetailContract) getView()).showMessage(DateUtils.formatDuration(WorkoutSession.getInstance().totalTime));
 					}
 				});
 	}
@@ -155,7 +155,7 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 	public final void finishAction() {
 		dispose(actionDisposable);
 		// Resets the tick count so the next addAction starts its limit from zero.
-		WorkoutSession.getInstance().tickCount = 0;
+		WorkoutSession.getInstance().actionProgress = 0;
 	}
 
 	@Override
