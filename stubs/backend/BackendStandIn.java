@@ -28,11 +28,22 @@ public final class BackendStandIn {
 
     /** Starts the server on a free loopback port, answering from the files in dataDir. */
     public BackendStandIn(final File dataDir) throws IOException {
-        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        this(dataDir, 0);
+    }
+
+    public BackendStandIn(final File dataDir, int port) throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
         server.createContext("/api/chestmaster/upgrade", exchange -> answer(exchange, new File(dataDir, "upgrade.json")));
         server.createContext("/api/chestmaster/kuy", exchange -> answer(exchange, new File(dataDir, "kuy.json")));
         server.createContext("/ad_position/chestmaster", exchange -> answer(exchange, new File(dataDir, "ad_position.json")));
         server.start();
+    }
+
+    /** From the command line: java -cp target/classes backend.BackendStandIn [dataDir] [port]. */
+    public static void main(String[] args) throws IOException {
+        File dataDir = new File(args.length > 0 ? args[0] : "stubs/backend/data");
+        BackendStandIn backend = new BackendStandIn(dataDir, args.length > 1 ? Integer.parseInt(args[1]) : 0);
+        System.out.println("backend stand-in at " + backend.url() + " (chest.backend), answering from " + dataDir);
     }
 
     /** The address to give the app as "chest.backend". */
