@@ -501,7 +501,9 @@ public class MainActivity extends BaseMvpActivity implements
                             String content = ChestApplication.getInstance().getString(R.string.workout_back_dialog_content);
                             exitDialog.setContent(content);
                         } else {
-                            finish();
+                            // With no reminder set the dialog stays up, with the one-button title.
+                            exitDialog.setAboveText(ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));
+                            exitDialog.setContent(ChestApplication.getInstance().getString(R.string.workout_back_dialog_content));
                         }
                     } else {
                         finish();
