@@ -11,8 +11,10 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.os.Looper;
+import android.view.Gravity;
 import android.view.View;
 
+import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chest.fitness.master.workout.data.repository.FitnessUserRepo;
@@ -28,6 +30,7 @@ import chest.fitness.master.workout.util.DeviceUtils;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
+import java.time.Duration;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -99,5 +102,13 @@ public class AppStartTest {
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         assertEquals(30, days.getAdapter().getItemCount());
         screenshot(main.get(), "home");
+
+        // The menu opens the drawer; it slides in as frames are drawn.
+        main.get().findViewById(R.id.iv_sliding_bar_layout).performClick();
+        for (int i = 0; i < 5; i++) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+            screenshot(main.get(), "home-drawer");
+        }
+        assertTrue(((DrawerLayout) main.get().findViewById(R.id.main_drawer)).isDrawerOpen(Gravity.LEFT));
     }
 }
