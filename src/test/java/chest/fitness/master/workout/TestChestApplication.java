@@ -76,6 +76,7 @@ public class TestChestApplication extends ChestApplication {
             throw new IllegalStateException(e);
         }
         adConfig = null;
+        setParticipated(false);
         ShadowPackageManager packageManager = shadowOf(getPackageManager());
         PackageInfo info = packageManager.getInternalMutablePackageInfo(getPackageName());
         packageManager.removePackage(getPackageName());

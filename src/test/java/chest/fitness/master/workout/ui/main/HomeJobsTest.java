@@ -44,7 +44,6 @@ import chest.fitness.master.workout.ui.setting.AboutUsActivity;
 import chest.fitness.master.workout.util.PreferenceHelper;
 import chest.fitness.master.workout.view.TipDialog;
 
-import java.lang.reflect.Field;
 import java.time.Duration;
 import java.util.Date;
 import java.util.List;
@@ -65,11 +64,6 @@ public class HomeJobsTest {
 
     /** Drops what the app keeps in statics from an earlier test: the preferences of an old Application, the ad config, flags. */
     public static void resetStatics() throws Exception {
-        Field preferences = PreferenceHelper.class.getDeclaredField("preferences");
-        preferences.setAccessible(true);
-        preferences.set(PreferenceHelper.getInstance(), null);
-        ChestApplication.setAdConfig(null);
-        ChestApplication.setParticipated(false);
         CurrentCourse.getInstance().course = null;
     }
 
