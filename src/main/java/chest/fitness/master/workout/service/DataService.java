@@ -335,11 +335,15 @@ public class DataService extends Service implements Observer {
           if (isOpen) {
             List<ReminderDetail> detailList =
                 ReminderDetailRepo.loadByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
+            java.util.Set<Long> checkedIds = new java.util.HashSet<>();
+            for (ReminderClass reminder : list) {
+              checkedIds.add(reminder.getId());
+            }
             if (detailList != null) {
               for (ReminderDetail reminderDetail : detailList) {
-                // In enabled mode, only detail rows that are checked fire. In the REST_REMIND
-                // fallback below, every row for today fires, whether checked or not.
-                if (reminderDetail.getIsChecked()) {
+                // In enabled mode, only checked detail rows of a checked reminder fire. In the
+                // REST_REMIND fallback below, every row for today fires, whether checked or not.
+                if (reminderDetail.getIsChecked() && checkedIds.contains(reminderDetail.getRemindId())) {
                   if (hour == reminderDetail.getHour() && reminderDetail.getMinute() == minute) {
                     if (getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_LANDSCAPE) {

@@ -51,7 +51,7 @@ import chest.fitness.master.workout.ui.main.presenter.MainPresenterImpl;
 import chest.fitness.master.workout.ui.main.state.GuideState;
 import chest.fitness.master.workout.ui.main.view.LastItemSpacingDecoration;
 import chest.fitness.master.workout.ui.setting.AboutUsActivity;
-import chest.fitness.master.workout.ui.setting.OptionVoiceActivity;
+import chest.fitness.master.workout.ui.setting.SettingActivity;
 import chest.fitness.master.workout.util.Analytics;
 import chest.fitness.master.workout.util.DateUtils;
 import chest.fitness.master.workout.util.DeviceUtils;
@@ -319,7 +319,7 @@ public class MainActivity extends BaseMvpActivity implements
             // closing the drawer, while the sliding bar button breaks and toggles it.
             return;
             case R.id.tv_setting:
-                ActivityLauncher.launch(this, OptionVoiceActivity.class, null);
+                ActivityLauncher.launch(this, SettingActivity.class, null);
             break;
             case R.id.tv_facebook:
                 clearPendingBeforeAction();

@@ -20,14 +20,13 @@ import java.util.List;
 
 /**
  * The experience records, newest first, twenty at a time: scrolling to the end loads the next page.
- * The view calls follow GrowthRecordingModel: setEmpty is the load-more footer, setRefreshing the
- * empty state, setLoadingMore the list, hideProgress "no more pages" and showProgress the
- * "no more records" notice.
+ * hideProgress means "no more pages" and showProgress the "no more records" notice.
  */
 public class GrowthRecordingActivity extends BaseMvpActivity implements GrowthRecordingContract.View2 {
 
     private RecyclerView mRecords;
     private View mEmpty;
+    private View mLoading;
     private GrowthRecordingAdapter adapter;
     private boolean noMore;
 
@@ -46,6 +45,7 @@ public class GrowthRecordingActivity extends BaseMvpActivity implements GrowthRe
         setupToolbar((Toolbar) findViewById(R.id.common_toolbar), R.string.growth_record_title);
         setDisplayHomeAsUp(true);
         mEmpty = findViewById(R.id.empty_view);
+        mLoading = findViewById(R.id.pb_loading);
         mRecords = findViewById(R.id.rv_records);
         adapter = new GrowthRecordingAdapter();
         LinearLayoutManager layoutManager = new LinearLayoutManager(this);
@@ -69,18 +69,19 @@ public class GrowthRecordingActivity extends BaseMvpActivity implements GrowthRe
 
     @Override
     public void setLoadingMore(boolean b) {
-        mRecords.setVisibility(b ? View.VISIBLE : View.GONE);
+        adapter.hasLoadMore = b;
+        adapter.notifyDataSetChanged();
     }
 
     @Override
     public void setRefreshing(boolean b) {
-        mEmpty.setVisibility(b ? View.VISIBLE : View.GONE);
+        mLoading.setVisibility(b ? View.VISIBLE : View.GONE);
     }
 
     @Override
     public void setEmpty(boolean b) {
-        adapter.hasLoadMore = b;
-        adapter.notifyDataSetChanged();
+        mEmpty.setVisibility(b ? View.VISIBLE : View.GONE);
+        mRecords.setVisibility(b ? View.GONE : View.VISIBLE);
     }
 
     @Override

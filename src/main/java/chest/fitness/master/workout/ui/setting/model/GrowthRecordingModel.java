@@ -36,9 +36,9 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
 
             // every load after the first one is delayed by 500 ms
             long countdownTime = firstLoad ? 0L : 500L;
-            // Later loads mark the view empty first; the success or error path clears it again.
+            // Later loads show the load-more row first; the success or error path hides it again.
             if (!firstLoad) {
-                view.setEmpty(true);
+                view.setLoadingMore(true);
             } else {
                 firstLoad = false;
             }
@@ -67,15 +67,15 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                         public void accept(List<VitalityRecord> records) throws Exception {
                             if (view != null) {
 
-                                view.setEmpty(false);
+                                view.setLoadingMore(false);
 
                                 // A first page with nothing in it means no records at all.
                                 if (page == 0 && records.size() == 0) {
 
                                     //如果是第一页，并且返回数据为0
                                     view.hideProgress();
-                                    view.setRefreshing(true);
-                                    view.setLoadingMore(false);
+                                    view.setEmpty(true);
+                                    view.setRefreshing(false);
 
                                 } else if (records.size() > 0) {
                                     // A first page shorter than 20 holds every record, so there is
@@ -83,8 +83,8 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                                     if (page == 0 && records.size() < 20) {
                                         view.hideProgress();
                                     }
+                                    view.setEmpty(false);
                                     view.setRefreshing(false);
-                                    view.setLoadingMore(true);
                                     view.showRecords(records);
                                     // Only advanced after a non-empty page, so an empty or failed
                                     // load retries the same offset.
@@ -103,13 +103,13 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                             Logger.logDebugPair("loadMore", "============getGrowthRecording=========>>>1:" + throwable);
                             if (view != null) {
                                 if (page == 0) {
-                                    view.setRefreshing(true);
-                                    view.setLoadingMore(false);
+                                    view.setEmpty(true);
+                                    view.setRefreshing(false);
                                 } else {
                                     view.showProgress();
                                 }
                                 view.hideProgress();
-                                view.setEmpty(false);
+                                view.setLoadingMore(false);
                                 // Reset here as well as on completion, so a failed load does not
                                 // block every later call.
                                 loading = false;
