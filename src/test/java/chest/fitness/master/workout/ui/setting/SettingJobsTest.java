@@ -255,8 +255,8 @@ public class SettingJobsTest {
         assertEquals(20, list.getAdapter().getItemCount());
         assertEquals(View.GONE, growth.findViewById(R.id.empty_view).getVisibility());
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 1920);
+                View.MeasureSpec.makeMeasureSpec(600, View.MeasureSpec.EXACTLY));
+        list.layout(0, 0, 1080, 600);
         assertEquals("r24", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         list.scrollBy(0, 100000);
         for (int i = 0; i < 40 && list.getAdapter().getItemCount() != 25; i++) {
