@@ -130,12 +130,12 @@ public class SettingJobsTest {
     @Test
     public void j18VoiceOptionsListSwitchesOpensAndSpeaks() throws Exception {
         OptionVoiceActivity voice = open(OptionVoiceActivity.class, null);
+        AppStartTest.screenshot(voice, "voice-options");
         RecyclerView list = voice.findViewById(R.id.rv_reminders);
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(1920, View.MeasureSpec.EXACTLY));
         list.layout(0, 0, 1080, 1920);
         assertEquals(1, list.getAdapter().getItemCount());
-        AppStartTest.screenshot(voice, "voice-options");
 
         // The row's switch turns reminder 1 off; turning it on again with no day checked checks all seven.
         for (ReminderDetail detail : ReminderDetailRepo.loadByReminderId(1L)) {
