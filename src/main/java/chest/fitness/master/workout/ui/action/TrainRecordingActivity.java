@@ -166,7 +166,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     @Override
     public final void showTraining(TrainingSummary summary) {
         // A null summary shows "0" in all three totals instead of failing.
-        mTotalTime.setText(summary == null ? "0" : summary.currentDayTime);
+        mTotalTime.setText(summary == null ? "0" : summary.totalTime);
         mTotalDays.setText(summary == null ? "0" : summary.totalDays);
         mTotalKcal.setText(summary == null ? "0" : summary.currentDayKca);
     }

@@ -56,6 +56,7 @@ public final class WorkoutResultFactory {
         Map<Long, CourseRecord> recordOfDay = new HashMap<>();
         Set<Long> days = new HashSet<>();
         long todayTime = 0;
+        long totalTime = 0;
         long totalKcal = 0;
         List<CourseRecord> records = CourseRecordRepo.loadAll();
         if (records != null) {
@@ -72,6 +73,7 @@ public final class WorkoutResultFactory {
                     todayTime += record.getTime();
                 }
                 totalKcal += record.getCalories();
+                totalTime += record.getTime();
             }
         }
         summary.courseRecords = new ArrayList<>();
@@ -79,8 +81,9 @@ public final class WorkoutResultFactory {
             summary.courseRecords.add(recordOfDay.get(time));
         }
         summary.totalDays = String.valueOf(days.size());
-        // Today's training in whole minutes, and the calories of all finished workouts.
+        // Today's and all training in whole minutes, and the calories of all finished workouts.
         summary.currentDayTime = String.valueOf(todayTime / 60000L);
+        summary.totalTime = String.valueOf(totalTime / 60000L);
         summary.currentDayKca = String.valueOf(totalKcal);
         return summary;
     }

@@ -19,6 +19,7 @@ public final class TrainingSummary
     public boolean isTodayFirst;
     public int startDay;
     public String totalDays;
+    public String totalTime;
     public int weekDays;
     public List<Long> weekDaysTime;
 
