@@ -84,7 +84,7 @@ public class TrainRecordingActivityTest {
         seedRecords();
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
-        main.findViewById(R.id.tv_workout_record).performClick();
+        chest.fitness.master.workout.ui.health.HealthJobsTest.click(main.findViewById(R.id.tv_workout_record));
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertEquals(TrainRecordingActivity.class.getName(), intent.getComponent().getClassName());
 
