@@ -113,8 +113,15 @@ public class TrainRecordingActivityTest {
         AppStartTest.screenshot(records, "records");
 
         // Scrolling to the end shows the loading row, then the next page; past the last page a toast.
+        int[] inserted = {-1};
+        list.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override public void onItemRangeInserted(int start, int count) {
+                inserted[0] = start;
+            }
+        });
         list.scrollBy(0, 100000);
-        assertEquals(1, list.getAdapter().getItemViewType(list.getAdapter().getItemCount() - 1));
+        assertEquals(1, list.getAdapter().getItemViewType(20));
+        assertEquals(20, inserted[0]);
         idleUntil(() -> list.getAdapter().getItemCount() == 23);
         list.scrollBy(0, 100000);
         idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);

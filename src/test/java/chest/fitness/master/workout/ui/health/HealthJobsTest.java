@@ -158,6 +158,7 @@ public class HealthJobsTest {
         // The radio buttons' check animations jump to their end before the picture.
         bim.getWindow().getDecorView().jumpDrawablesToCurrentState();
         AppStartTest.screenshot(bim, "body-data");
+        shadowOf(health.mProgress).clearWasInvalidated();
         click(bim.findViewById(R.id.iv_save));
         assertTrue(bim.isFinishing());
 
@@ -175,6 +176,9 @@ public class HealthJobsTest {
         assertEquals("lb", text(v, R.id.tv_weight_unit));
         assertEquals("5", text(v, R.id.tv_height));
         assertEquals("8.9", text(v, R.id.tv_height_child));
+        // The BMI bar redraws with the new value.
+        assertEquals(23.7f, health.mProgress.getProgress(), 0.001f);
+        assertTrue(shadowOf(health.mProgress).wasInvalidated());
     }
 
     @Test
