@@ -1,0 +1,137 @@
+package chest.fitness.master.workout.ui.action;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import chest.fitness.master.workout.AppStartTest;
+import chest.fitness.master.workout.R;
+import chest.fitness.master.workout.data.model.CourseRecord;
+import chest.fitness.master.workout.data.model.WeekPlan;
+import chest.fitness.master.workout.data.repository.CourseRecordRepo;
+import chest.fitness.master.workout.data.repository.WeekPlanRepo;
+import chest.fitness.master.workout.service.InitService;
+import chest.fitness.master.workout.ui.action.exercise.CurrentCourse;
+import chest.fitness.master.workout.util.DeviceUtils;
+
+import com.aigestudio.wheelpicker.WheelPicker;
+
+import java.util.Date;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.GraphicsMode;
+
+/** J24: the training overview (TrainFragment), the week-plan screen and the week-plan reward. */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(qualifiers = "w360dp-h1200dp")
+public class TrainPlanTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private ActivityController<AppCompatActivity> host;
+
+    @Before
+    public void seed() {
+        // The application asked for InitService: it seeds the user and the week plan (3 days).
+        Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
+        CurrentCourse.getInstance().reset();
+    }
+
+    private WeekPlan plan() {
+        return WeekPlanRepo.findPlanByKey(DeviceUtils.getAndroidIdHash(app));
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Nothing in the app hosts TrainFragment: a plain activity does, with the support FragmentManager. */
+    private RecyclerView showOverview() {
+        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
+        Fragment train = new TrainFragment();
+        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, train).commitNow();
+        idle();
+        return host.get().findViewById(R.id.rv_train);
+    }
+
+    private static String text(View row, int id) {
+        return ((TextView) row.findViewById(id)).getText().toString();
+    }
+
+    @Test
+    public void overviewShowsItsRowsAndACourseTapOpensItsDetails() throws Exception {
+        CourseRecordRepo.insert(new CourseRecord(null, new Date(), System.currentTimeMillis(), 4, 1, "", 600000L, 80, true));
+        RecyclerView list = showOverview();
+        AppStartTest.screenshot(host.get(), "train-overview");
+
+        // Summary, plan, "my training", then the cards of every level's 30 courses.
+        assertEquals(3 + 90, list.getAdapter().getItemCount());
+        assertEquals("1", text(list.getChildAt(0), R.id.tv_continued));
+        assertEquals("10", text(list.getChildAt(0), R.id.tv_today_time));
+        assertEquals("Weekly goal: 1/3 days", text(list.getChildAt(1), R.id.tv_training_summary));
+        // Course names are indexed by the level, as everywhere else.
+        String[] names = app.getResources().getStringArray(R.array.butt_course_name);
+        assertEquals(names[0], text(list.getChildAt(3 + 4), R.id.tv_course_name));
+
+        RecyclerView mine = list.getChildAt(2).findViewById(R.id.rv_my_training);
+        assertEquals(names[1], text(mine.getChildAt(0), R.id.tv_course_name));
+        mine.getChildAt(0).performClick();
+        assertEquals(4, CurrentCourse.getInstance().course.getCourseId());
+        assertEquals(1, CurrentCourse.getInstance().course.getCourseType());
+        Intent details = shadowOf(app).getNextStartedActivity();
+        assertEquals(WorkoutDetailsActivity.class.getName(), details.getComponent().getClassName());
+    }
+
+    @Test
+    public void planScreenSavesTheDaysAndStartDayAndTheOverviewFollows() throws Exception {
+        RecyclerView list = showOverview();
+        list.getChildAt(1).findViewById(R.id.iv_edit).performClick();
+        Intent edit = shadowOf(app).getNextStartedActivity();
+        assertEquals(MakingTrainingPlansActivity.class.getName(), edit.getComponent().getClassName());
+        MakingTrainingPlansActivity screen = Robolectric.buildActivity(MakingTrainingPlansActivity.class, edit).setup().get();
+        assertEquals("3 days", text(screen.getWindow().getDecorView(), R.id.tv_training_days));
+
+        screen.findViewById(R.id.tv_training_days).performClick();
+        pick(screen, 4);  // 5 days
+        screen.findViewById(R.id.tv_start_days).performClick();
+        pick(screen, 2);  // Tuesday
+        AppStartTest.screenshot(screen, "week-plan");
+        assertEquals("5 days", text(screen.getWindow().getDecorView(), R.id.tv_training_days));
+        screen.findViewById(R.id.tv_plan_save).performClick();
+        idle();
+
+        assertTrue(screen.isFinishing());
+        assertEquals(5, plan().getDays());
+        assertEquals(2, plan().getStartDay());
+        assertEquals(1, plan().getCreateTimes());
+        // The overview hears "WEEK_PLAN_CHANGE" and shows the new target.
+        assertEquals("Weekly goal: 0/5 days", text(list.getChildAt(1), R.id.tv_training_summary));
+    }
+
+    /** Picks a wheel position in the open picker dialog and presses OK. */
+    private static void pick(AppCompatActivity screen, int position) {
+        idle();
+        androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
+                screen.getSupportFragmentManager().getFragments().get(0);
+        View content = picker.getView();
+        ((WheelPicker) content.findViewById(R.id.wheel_pick)).setSelectedItemPosition(position);
+        content.findViewById(R.id.tv_ok).performClick();
+        idle();
+    }
+}
