@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
@@ -17,16 +18,33 @@ import androidx.recyclerview.widget.RecyclerView;
 import chest.fitness.master.workout.AppStartTest;
 import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.data.model.CourseRecord;
+import chest.fitness.master.workout.data.local.gen.VitalityRecordDao;
+import chest.fitness.master.workout.data.event.EventBus;
+import chest.fitness.master.workout.data.model.FitnessUser;
+import chest.fitness.master.workout.data.model.VitalityRecord;
 import chest.fitness.master.workout.data.model.WeekPlan;
+import chest.fitness.master.workout.data.repository.FitnessUserRepo;
+import chest.fitness.master.workout.data.repository.SportsCourseRepo;
+import chest.fitness.master.workout.data.repository.VitalityRecordRepo;
 import chest.fitness.master.workout.data.repository.CourseRecordRepo;
 import chest.fitness.master.workout.data.repository.WeekPlanRepo;
 import chest.fitness.master.workout.service.InitService;
+import chest.fitness.master.workout.service.PlayerService;
+import chest.fitness.master.workout.ui.action.dialog.UpgradeDialog;
 import chest.fitness.master.workout.ui.action.exercise.CurrentCourse;
+import chest.fitness.master.workout.ui.action.exercise.WorkoutSession;
+import chest.fitness.master.workout.util.LevelUtils;
+import chest.fitness.master.workout.util.PreferenceHelper;
+import chest.fitness.master.workout.util.DateUtils;
 import chest.fitness.master.workout.util.DeviceUtils;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
+import java.util.Calendar;
 import java.util.Date;
+import java.util.List;
+
+import org.greenrobot.greendao.query.QueryBuilder;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -51,10 +69,17 @@ public class TrainPlanTest {
         // The application asked for InitService: it seeds the user and the week plan (3 days).
         Robolectric.buildIntentService(InitService.class, shadowOf(app).getNextStartedService()).create().handleIntent();
         CurrentCourse.getInstance().reset();
+        WorkoutSession.getInstance().reset();
     }
 
     private WeekPlan plan() {
         return WeekPlanRepo.findPlanByKey(DeviceUtils.getAndroidIdHash(app));
+    }
+
+    private List<VitalityRecord> weekRewards() {
+        String title = app.getString(R.string.exp_type_complete_week_target);
+        return QueryBuilder.internalCreate(VitalityRecordRepo.getDao())
+                .where(VitalityRecordDao.Properties.Title.eq(title)).build().list();
     }
 
     private static void idle() {
@@ -120,8 +145,16 @@ public class TrainPlanTest {
         assertEquals(5, plan().getDays());
         assertEquals(2, plan().getStartDay());
         assertEquals(1, plan().getCreateTimes());
-        // The overview hears "WEEK_PLAN_CHANGE" and shows the new target.
+        // The plan's week now starts on the last Tuesday up to today.
+        Calendar start = Calendar.getInstance();
+        start.setTime(DateUtils.getTodayStart());
+        while (start.get(Calendar.DAY_OF_WEEK) != Calendar.TUESDAY) {
+            start.add(Calendar.DAY_OF_YEAR, -1);
+        }
+        assertEquals(start.getTimeInMillis(), plan().getStartTime());
+        // The overview hears "WEEK_PLAN_CHANGE" and shows the new target and week.
         assertEquals("Weekly goal: 0/5 days", text(list.getChildAt(1), R.id.tv_training_summary));
+        assertEquals("Tue", text(list.getChildAt(1), R.id.tv_one));
     }
 
     /** Picks a wheel position in the open picker dialog and presses OK. */
@@ -133,5 +166,56 @@ public class TrainPlanTest {
         ((WheelPicker) content.findViewById(R.id.wheel_pick)).setSelectedItemPosition(position);
         content.findViewById(R.id.tv_ok).performClick();
         idle();
+    }
+
+    @Test
+    public void finishingThePlannedDaysOfTheWeekRecordsTheWeekReward() throws Exception {
+        WeekPlan plan = plan();
+        plan.setDays(1);
+        WeekPlanRepo.saveIfPresent(plan);
+        CurrentCourse.getInstance().course = SportsCourseRepo.findCourse(0, 0);
+        WorkoutDetailsActivity details = Robolectric.buildActivity(WorkoutDetailsActivity.class).setup().get();
+        details.findViewById(R.id.button_start).performClick();
+        Intent workout = shadowOf(app).getNextStartedActivity();
+        // The workout screen binds PlayerService (its sounds are not the subject here: music off).
+        PreferenceHelper.getInstance().putBoolean("MusicStatic", false);
+        shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
+                new PlayerService().new PlayerBinder());
+        WorkoutMainActivity main = Robolectric.buildActivity(WorkoutMainActivity.class, workout).setup().get();
+        idle();
+        // Two minutes in, the last action ends and the complete page opens, as the player does.
+        WorkoutSession.getInstance().totalTime = 120;
+        main.showFragment(WorkoutSession.getInstance().getStateFragment(6), true);
+        idle();
+        AppStartTest.screenshot(main, "workout-complete");
+
+        List<VitalityRecord> rewards = weekRewards();
+        assertEquals(1, rewards.size());
+        assertEquals(LevelUtils.getLevelExpCost(1), rewards.get(0).getGrowth());
+        assertTrue(plan().isVitality());
+        assertEquals(1, plan().getFinishTimes());
+    }
+
+    /** The overview grants the same reward when it finds the week's target met, once, and levels the user up. */
+    @Test
+    public void overviewGrantsTheWeekRewardOnceAndShowsTheLevelReached() throws Exception {
+        WeekPlan plan = plan();
+        plan.setDays(1);
+        WeekPlanRepo.saveIfPresent(plan);
+        FitnessUser user = FitnessUserRepo.findByDeviceId(DeviceUtils.getAndroidIdHash(app));
+        user.setGrowth(90);
+        FitnessUserRepo.save(user);
+        CourseRecordRepo.insert(new CourseRecord(null, new Date(), System.currentTimeMillis(), 0, 0, "", 60000L, 10, true));
+        showOverview();
+        // A finished workout makes the overview reload: no second reward.
+        EventBus.post("PARTICIPATE_COURSE");
+        idle();
+
+        assertEquals(1, weekRewards().size());
+        user = FitnessUserRepo.findByDeviceId(DeviceUtils.getAndroidIdHash(app));
+        assertEquals(90 + LevelUtils.getLevelExpCost(1), user.getGrowth());
+        assertEquals(2, user.getLevel());
+        UpgradeDialog levelUp = (UpgradeDialog) host.get().getSupportFragmentManager().findFragmentByTag("UpgradeDialog");
+        assertEquals(app.getString(R.string.tool_level_title, 2), levelUp.title);
     }
 }
