@@ -133,9 +133,12 @@ public class TrainPlanTest {
         assertEquals("3 days", text(screen.getWindow().getDecorView(), R.id.tv_training_days));
 
         screen.findViewById(R.id.tv_training_days).performClick();
-        pick(screen, 4);  // 5 days
+        pick(screen, 6, R.id.tv_cancel);  // cancelled: no change
+        assertEquals("3 days", text(screen.getWindow().getDecorView(), R.id.tv_training_days));
+        screen.findViewById(R.id.tv_training_days).performClick();
+        pick(screen, 4, R.id.tv_ok);  // 5 days
         screen.findViewById(R.id.tv_start_days).performClick();
-        pick(screen, 2);  // Tuesday
+        pick(screen, 2, R.id.tv_ok);  // Tuesday
         AppStartTest.screenshot(screen, "week-plan");
         assertEquals("5 days", text(screen.getWindow().getDecorView(), R.id.tv_training_days));
         screen.findViewById(R.id.tv_plan_save).performClick();
@@ -157,14 +160,14 @@ public class TrainPlanTest {
         assertEquals("Tue", text(list.getChildAt(1), R.id.tv_one));
     }
 
-    /** Picks a wheel position in the open picker dialog and presses OK. */
-    private static void pick(AppCompatActivity screen, int position) {
+    /** Turns the wheel of the open picker dialog to a position and presses OK or cancel. */
+    private static void pick(AppCompatActivity screen, int position, int button) {
         idle();
         androidx.fragment.app.DialogFragment picker = (androidx.fragment.app.DialogFragment)
                 screen.getSupportFragmentManager().getFragments().get(0);
         View content = picker.getView();
         ((WheelPicker) content.findViewById(R.id.wheel_pick)).setSelectedItemPosition(position);
-        content.findViewById(R.id.tv_ok).performClick();
+        content.findViewById(button).performClick();
         idle();
     }
 
