@@ -46,7 +46,7 @@ import org.robolectric.annotation.GraphicsMode;
 public class AppStartTest {
 
     /** Draws the activity's window into target/screens/NAME.png. */
-    static void screenshot(Activity activity, String name) throws IOException {
+    public static void screenshot(Activity activity, String name) throws IOException {
         View root = activity.getWindow().getDecorView();
         Bitmap bitmap = Bitmap.createBitmap(Math.max(root.getWidth(), 1), Math.max(root.getHeight(), 1),
                 Bitmap.Config.ARGB_8888);
