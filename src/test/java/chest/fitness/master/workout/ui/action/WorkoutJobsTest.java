@@ -68,6 +68,7 @@ public class WorkoutJobsTest {
 
     private final TestScheduler clock = new TestScheduler();
     private Application app;
+    private PlayerService sounds;
 
     @Before
     public void setUp() {
@@ -80,7 +81,7 @@ public class WorkoutJobsTest {
         // The three sounds play as clips of one second.
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         shadowOf(app).setComponentNameAndServiceForBindService(new ComponentName(app, PlayerService.class),
-                Robolectric.buildService(PlayerService.class).create().get().onBind(null));
+                (sounds = Robolectric.buildService(PlayerService.class).create().get()).onBind(null));
     }
 
     @After
@@ -93,11 +94,14 @@ public class WorkoutJobsTest {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
     }
 
-    /** Lets the given seconds pass on the Rx clock and on the main looper, in tenths. */
+    /**
+     * Lets the given seconds pass on the Rx clock, in tenths, running what they hand to the main
+     * thread (the looper's own clock stays, so no animation frames are drawn).
+     */
     private void pass(double seconds) {
         for (int i = 0; i < seconds * 10; i++) {
             clock.advanceTimeBy(100, TimeUnit.MILLISECONDS);
-            shadowOf(Looper.getMainLooper()).idleFor(100, TimeUnit.MILLISECONDS);
+            shadowOf(Looper.getMainLooper()).idle();
         }
     }
 

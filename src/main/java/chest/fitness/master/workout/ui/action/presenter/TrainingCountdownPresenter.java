@@ -100,11 +100,12 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 							String unit;
 							String msg;
 
-							if (CommonUtils.isNotNull(selectedAction.getUnit())) {
-								unit = ChestApplication.getInstance().getString(R.string.tts_unit_times);
+							// A unit marks a timed action (as in the fragment's isTimeBased): its time is seconds.
+							if (CommonUtils.isNotBlank(selectedAction.getUnit())) {
+								unit = ChestApplication.getInstance().getString(R.string.tts_unit_seconds);
 								time = String.valueOf(selectedAction.getTime()) + unit;
 							} else {
-								unit = ChestApplication.getInstance().getString(R.string.tts_unit_seconds);
+								unit = ChestApplication.getInstance().getString(R.string.tts_unit_times);
 								time = String.valueOf(selectedAction.getTime()) + unit;
 							}
 
