@@ -181,4 +181,76 @@ public class WorkoutJobsTest {
         CourseRecord record = CourseRecordRepo.getDao().loadAll().get(0);
         assertFalse(record.getFinish());
     }
+
+    private static List<String> spoken() {
+        return shadowOf(TtsManager.getInstance().tts).getSpokenTextList();
+    }
+
+    @Test
+    public void workoutRunsReadyExercisePauseRestToCompleteAndSavesItsRecord() throws Exception {
+        WorkoutMainActivity player = startPlayer(openDetails().get());
+        assertTrue(sounds.backgroundPlayer.isPlaying());
+        View ready = top(player).getView();
+        pass(1);
+        assertEquals("Arm circles", text(ready, R.id.txt_action_title));
+        assertEquals("1/5", text(ready, R.id.txt_action_count));
+        assertEquals("Ready", text(ready, R.id.txt_ready_countdown));
+        assertTrue(spoken().contains("First exercise: Arm circles, 20 seconds"));
+        AppStartTest.screenshot(player, "ready");
+
+        // After the countdown the timed exercise counts its seconds.
+        pass(12);
+        assertEquals(View.INVISIBLE, ready.findViewById(R.id.txt_ready_countdown).getVisibility());
+        assertEquals(2, WorkoutSession.getInstance().state);
+        String shown = text(ready, R.id.txt_workout_progress);
+        assertTrue(shown, shown.matches("[123]/20\""));
+
+        // Pause holds the exercise and the music; resume goes on from where it stood.
+        tap(ready.findViewById(R.id.layout_pause));
+        assertTrue(top(player) instanceof ExercisePauseFragment);
+        assertFalse(sounds.backgroundPlayer.isPlaying());
+        int held = WorkoutSession.getInstance().actionProgress;
+        pass(2);
+        assertEquals(held, WorkoutSession.getInstance().actionProgress);
+        View pause = top(player).getView();
+        AppStartTest.screenshot(player, "pause");
+        tap(pause.findViewById(R.id.ic_pause_restore));
+        assertTrue(top(player) instanceof ExerciseReadyFragment);
+        assertTrue(sounds.backgroundPlayer.isPlaying());
+        pass(1);
+        assertEquals(held + 1, WorkoutSession.getInstance().actionProgress);
+
+        // The last seconds: "1" is spoken, then rest names the next exercise.
+        WorkoutSession.getInstance().actionProgress = 19;
+        pass(3);
+        assertTrue(spoken().contains("1"));
+        assertTrue(top(player) instanceof ExerciseRestFragment);
+        View rest = top(player).getView();
+        assertEquals("Next 2/5: Knee push-ups", text(rest, R.id.tv_next_action_info));
+        assertTrue(spoken().contains("Take a rest"));
+        AppStartTest.screenshot(player, "rest");
+        // Skipping the rest starts the counted exercise, which shows its count.
+        tap(rest.findViewById(R.id.view_skip));
+        assertTrue(top(player) instanceof ExerciseReadyFragment);
+        assertEquals("Knee push-ups", text(ready, R.id.txt_action_title));
+        pass(12);
+        assertEquals(3, WorkoutSession.getInstance().state);
+        assertTrue(text(ready, R.id.txt_workout_progress), text(ready, R.id.txt_workout_progress).matches("[12]/\\d+"));
+
+        // The next button leads through the other exercises to the last, whose end completes.
+        for (int i = 3; i <= 5; i++) {
+            Thread.sleep(450);
+            tap(ready.findViewById(R.id.btn_action_switch_next));
+            assertEquals(i + "/5", text(ready, R.id.txt_action_count));
+        }
+        pass(11);
+        WorkoutSession.getInstance().actionProgress = WorkoutSession.getInstance().currentAction.getTime() + 1;
+        pass(1.5);
+        assertTrue(top(player) instanceof ExerciseCompleteFragment);
+        View complete = top(player).getView();
+        CourseRecord record = CourseRecordRepo.getDao().loadAll().get(0);
+        assertTrue(record.getFinish());
+        assertEquals(WorkoutSession.getInstance().totalTime * 1000L, record.getTime());
+        AppStartTest.screenshot(player, "complete");
+    }
 }
