@@ -253,4 +253,101 @@ public class WorkoutJobsTest {
         assertEquals(WorkoutSession.getInstance().totalTime * 1000L, record.getTime());
         AppStartTest.screenshot(player, "complete");
     }
+
+    @Test
+    public void quitDialogSavesThePartialRecordAndLeaves() throws Exception {
+        WorkoutMainActivity player = startPlayer(openDetails().get());
+        int calories = WorkoutSession.getInstance().calories;
+        int courseTime = WorkoutSession.getInstance().courseTime;
+        pass(14);
+        int seconds = WorkoutSession.getInstance().totalTime;
+        assertTrue(seconds >= 13);
+        player.onBackPressed();
+        shadowOf(Looper.getMainLooper()).idle();
+        androidx.fragment.app.DialogFragment quit = (androidx.fragment.app.DialogFragment) top(player);
+        tap(quit.getView().findViewById(R.id.tv_below_btn));
+        assertTrue(player.isFinishing());
+        assertTrue(PreferenceHelper.getInstance().getLong("CLOSE_APP_TIME", 0) > 0);
+        CourseRecord record = CourseRecordRepo.getDao().loadAll().get(0);
+        assertFalse(record.getFinish());
+        assertEquals(seconds * 1000L, record.getTime());
+        assertEquals((int) ((double) calories / courseTime * seconds), record.getCalories());
+        assertEquals(null, WorkoutSession.getInstance().course);
+    }
+
+    /** Reaches the complete page as the player does at the last action's end, two minutes in. */
+    private WorkoutMainActivity complete() {
+        PreferenceHelper.getInstance().putBoolean("MusicStatic", false);
+        WorkoutMainActivity player = startPlayer(openDetails().get());
+        WorkoutSession.getInstance().totalTime = 120;
+        WorkoutSession.getInstance().finishedCount = 5;
+        player.showFragment(WorkoutSession.getInstance().getStateFragment(6), true);
+        pass(1);
+        return player;
+    }
+
+    @Test
+    public void completionSavesRecordsAndHomeMovesToTheNextDay() throws Exception {
+        WorkoutMainActivity player = complete();
+        View page = top(player).getView();
+        CourseRecord record = CourseRecordRepo.getDao().loadAll().get(0);
+        assertTrue(record.getFinish());
+        assertEquals(120000L, record.getTime());
+        // Calories: the course's 12 for its 116 s, scaled by the 120 s taken.
+        assertEquals((int) Math.ceil(12.0 / 116 * 120), record.getCalories());
+        assertEquals(String.valueOf(record.getCalories()), text(page, R.id.txt_kcal));
+        assertEquals("5", text(page, R.id.txt_group));
+        DayRecord today = DayRecordRepo.getDao().loadAll().get(0);
+        assertTrue(today.isFinish());
+        assertEquals(java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY),
+                today.getHourList().get(0).getHour());
+        assertEquals(1, SportsCourseRepo.getContinuousDays(0));
+        // Two minutes earn 20, the workout 5, the kept day 10.
+        int growth = 0;
+        for (chest.fitness.master.workout.data.model.VitalityRecord r : VitalityRecordRepo.getDao().loadAll()) {
+            growth += r.getGrowth();
+        }
+        assertTrue(String.valueOf(growth), growth >= 35);
+
+        // The feel rating and the weight dialog.
+        tap(page.findViewById(R.id.ivModerate));
+        assertTrue(((android.widget.RadioButton) page.findViewById(R.id.ivModerate)).isChecked());
+        tap(page.findViewById(R.id.complete_current_layout));
+        assertTrue(top(player) instanceof chest.fitness.master.workout.ui.health.widget.AddWeightDiaLog);
+
+        // Back leads to the records; home then shows day 2 as the current day.
+        tap(page.findViewById(R.id.iv_toolbar_back));
+        assertTrue(player.isFinishing());
+        assertEquals(TrainRecordingActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        RxJavaPlugins.reset();
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        RecyclerView days = home.findViewById(R.id.recycler);
+        assertTrue(((chest.fitness.master.workout.ui.main.adapter.DayAdapter) days.getAdapter()).items.get(1).isCurrent);
+    }
+
+    @Test
+    public void shareSendsTheCardToAnInstalledAppOrShowsTheError() throws Exception {
+        WorkoutMainActivity player = complete();
+        View page = top(player).getView();
+        android.content.pm.PackageInfo facebook = new android.content.pm.PackageInfo();
+        facebook.packageName = "com.facebook.katana";
+        shadowOf(app.getPackageManager()).installPackage(facebook);
+        tap(page.findViewById(R.id.iv_toolbar_share));
+        View sheet = org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.iv_success_facebook);
+        tap(sheet);
+        Intent sent = shadowOf(app).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SEND, sent.getAction());
+        assertEquals("com.facebook.katana", sent.getPackage());
+        android.net.Uri image = sent.getParcelableExtra(Intent.EXTRA_STREAM);
+        assertTrue(image.toString(), image.toString().endsWith("share_card.png"));
+        assertTrue(new java.io.File(player.getCacheDir(), "share/share_card.png").length() > 0);
+
+        // Twitter is not installed: the error toast.
+        tap(page.findViewById(R.id.iv_toolbar_share));
+        tap(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.ic_success_twitter));
+        assertEquals(null, shadowOf(app).getNextStartedActivity());
+        assertEquals(app.getString(R.string.presenter_twitter_share_error), ShadowToast.getTextOfLatestToast());
+    }
 }
