@@ -288,6 +288,11 @@ public class WorkoutJobsTest {
 
     @Test
     public void completionSavesRecordsAndHomeMovesToTheNextDay() throws Exception {
+        // The seeded reminder is off, so the page offers one.
+        for (chest.fitness.master.workout.data.model.ReminderClass r : chest.fitness.master.workout.data.repository.ReminderClassRepo.loadAll()) {
+            r.setIsChecked(false);
+            chest.fitness.master.workout.data.repository.ReminderClassRepo.getDao().update(r);
+        }
         WorkoutMainActivity player = complete();
         View page = top(player).getView();
         CourseRecord record = CourseRecordRepo.getDao().loadAll().get(0);
@@ -307,7 +312,11 @@ public class WorkoutJobsTest {
         for (chest.fitness.master.workout.data.model.VitalityRecord r : VitalityRecordRepo.getDao().loadAll()) {
             growth += r.getGrowth();
         }
-        assertTrue(String.valueOf(growth), growth >= 35);
+        assertEquals(35, growth);
+        // The reminder prompt offers today's time; kept switched on, back saves it for the course.
+        assertEquals(View.VISIBLE, page.findViewById(R.id.reminder_layout).getVisibility());
+        assertTrue(text(page, R.id.reminder_time).matches("\\d\\d:\\d\\d"));
+        assertTrue(((android.widget.CompoundButton) page.findViewById(R.id.complete_reminder_switch)).isChecked());
 
         // The feel rating and the weight dialog.
         tap(page.findViewById(R.id.ivModerate));
@@ -318,6 +327,12 @@ public class WorkoutJobsTest {
         // Back leads to the records; home then shows day 2 as the current day.
         tap(page.findViewById(R.id.iv_toolbar_back));
         assertTrue(player.isFinishing());
+        boolean saved = false;
+        for (chest.fitness.master.workout.data.model.ReminderClass r : chest.fitness.master.workout.data.repository.ReminderClassRepo.loadAll()) {
+            saved |= r.getCourseId() == 0 && r.getIsChecked()
+                    && r.getHour() == java.util.Calendar.getInstance().get(java.util.Calendar.HOUR_OF_DAY);
+        }
+        assertTrue(saved);
         assertEquals(TrainRecordingActivity.class.getName(),
                 shadowOf(app).getNextStartedActivity().getComponent().getClassName());
         RxJavaPlugins.reset();
