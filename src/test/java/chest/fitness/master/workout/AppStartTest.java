@@ -31,6 +31,7 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.time.Duration;
+import java.util.concurrent.Callable;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -59,6 +60,21 @@ public class AppStartTest {
         try (FileOutputStream out = new FileOutputStream(new File(dir, name + ".png"))) {
             bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
+    }
+
+    /**
+     * Waits, bounded, until the condition holds: the app's timers and calls run on Rx's real threads and
+     * hand their results to the main looper, which runs them here.
+     */
+    public static boolean waitFor(Callable<Boolean> condition) throws Exception {
+        for (int i = 0; i < 60; i++) {
+            shadowOf(Looper.getMainLooper()).idle();
+            if (condition.call()) {
+                return true;
+            }
+            Thread.sleep(100);
+        }
+        return false;
     }
 
     @Test
@@ -91,11 +107,7 @@ public class AppStartTest {
         screenshot(splash.get(), "start-up");
         // The start-up screen waits for its open-app ad or its time limit (real time: Rx timers), then
         // leaves home on top.
-        for (int i = 0; i < 50 && !splash.get().isFinishing(); i++) {
-            Thread.sleep(200);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(splash.get().isFinishing());
+        assertTrue(waitFor(() -> splash.get().isFinishing()));
 
         RecyclerView days = main.get().findViewById(R.id.recycler);
         days.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),

@@ -3,6 +3,7 @@ package chest.fitness.master.workout.net;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static chest.fitness.master.workout.AppStartTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -23,7 +24,6 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.concurrent.Callable;
 
 import org.junit.After;
 import org.junit.Before;
@@ -67,18 +67,6 @@ public class BackendTest {
     private static String adsConfig(int code, int openApp) {
         return "{\"code\":" + code + ",\"msg\":\"ok\",\"count\":1,\"data\":{\"openapp_frequency\":" + openApp
                 + ",\"complete_frequency\":40,\"return_app_inter\":10}}";
-    }
-
-    /** Waits (bounded, real time: the calls run on Rx's io threads) until the condition holds. */
-    private static boolean waitFor(Callable<Boolean> condition) throws Exception {
-        for (int i = 0; i < 50; i++) {
-            shadowOf(Looper.getMainLooper()).idle();
-            if (condition.call()) {
-                return true;
-            }
-            Thread.sleep(100);
-        }
-        return false;
     }
 
     private static void storeUpdateConfig(String latestVersion, int countDialog) {

@@ -3,6 +3,7 @@ package chest.fitness.master.workout.ui.action;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
+import static chest.fitness.master.workout.AppStartTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -57,14 +58,6 @@ public class TrainRecordingActivityTest {
         }
     }
 
-    static void idleUntil(java.util.concurrent.Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 60 && !done.call(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
-
     /** One finished 10-minute, 30 kcal workout a day for the last 22 days, and a second one today. */
     private static void seedRecords() {
         Calendar day = Calendar.getInstance();
@@ -90,7 +83,7 @@ public class TrainRecordingActivityTest {
 
         TrainRecordingActivity records = Robolectric.buildActivity(TrainRecordingActivity.class, intent).setup().get();
         RecyclerView list = records.mRecoding;
-        idleUntil(() -> records.dateAdapter != null && list.getAdapter().getItemCount() == 20);
+        assertTrue(waitFor(() -> records.dateAdapter != null && list.getAdapter().getItemCount() == 20));
         // Totals: all minutes, days with a finished workout, all kcal (the unfinished one left out).
         assertEquals("230", ((TextView) records.findViewById(R.id.tv_total)).getText().toString());
         assertEquals("22", ((TextView) records.findViewById(R.id.tv_total_days)).getText().toString());
@@ -122,16 +115,16 @@ public class TrainRecordingActivityTest {
         list.scrollBy(0, 100000);
         assertEquals(1, list.getAdapter().getItemViewType(20));
         assertEquals(20, inserted[0]);
-        idleUntil(() -> list.getAdapter().getItemCount() == 23);
+        assertTrue(waitFor(() -> list.getAdapter().getItemCount() == 23));
         list.scrollBy(0, 100000);
-        idleUntil(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(app.getString(R.string.common_no_more), ShadowToast.getTextOfLatestToast());
     }
 
     @Test
     public void emptyHistoryShowsTheNoDataRow() throws Exception {
         TrainRecordingActivity records = Robolectric.buildActivity(TrainRecordingActivity.class).setup().get();
-        idleUntil(() -> records.dateAdapter != null);
+        assertTrue(waitFor(() -> records.dateAdapter != null));
         RecyclerView list = records.mRecoding;
         assertEquals(1, list.getAdapter().getItemCount());
         assertEquals(2, list.getAdapter().getItemViewType(0));

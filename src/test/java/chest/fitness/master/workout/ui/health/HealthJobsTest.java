@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static chest.fitness.master.workout.AppStartTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -29,7 +30,6 @@ import chest.fitness.master.workout.util.DeviceUtils;
 
 import java.util.Calendar;
 import java.util.Date;
-import java.util.concurrent.Callable;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -47,14 +47,6 @@ public class HealthJobsTest {
 
     private Application app;
     private String deviceId;
-
-    static void idleUntil(Callable<Boolean> done) throws Exception {
-        for (int i = 0; i < 50 && !done.call(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(done.call());
-    }
 
     /**
      * A tap, then the frame after it. ButterKnife ignores taps until the frame after the last one, and
@@ -111,8 +103,8 @@ public class HealthJobsTest {
         PhysicalActivity physical = Robolectric.buildActivity(PhysicalActivity.class, intent).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         HealthFragment health = (HealthFragment) physical.getSupportFragmentManager().findFragmentById(R.id.fl_physical_content);
-        idleUntil(() -> health.mChart.getData().getDataSetByIndex(1).getEntryCount() == 5
-                && text(health.getView(), R.id.tv_current_weight).length() > 0);
+        assertTrue(waitFor(() -> health.mChart.getData().getDataSetByIndex(1).getEntryCount() == 5
+                && text(health.getView(), R.id.tv_current_weight).length() > 0));
         return health;
     }
 
@@ -234,7 +226,7 @@ public class HealthJobsTest {
         click(v.findViewById(R.id.tv_ok));
         assertNull(dialog.getDialog());
         assertEquals(68.5f, weightOn(3).getWeight(), 0f);
-        idleUntil(() -> health.mChart.getData().getDataSetByIndex(1).getEntryCount() == 6);
+        assertTrue(waitFor(() -> health.mChart.getData().getDataSetByIndex(1).getEntryCount() == 6));
         assertEquals("68.5", text(health.getView(), R.id.tv_hightest));
 
         // Today in lb replaces today's weight (one per date) and the user's weight.

@@ -3,6 +3,7 @@ package chest.fitness.master.workout.ui.splash;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
+import static chest.fitness.master.workout.AppStartTest.waitFor;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
@@ -67,10 +68,6 @@ public class StartUpJobsTest {
         StartUpActivity waits = Robolectric.buildActivity(StartUpActivity.class).setup().get();
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(waits.isFinishing());
-        for (int i = 0; i < 50 && !waits.isFinishing(); i++) {
-            Thread.sleep(100);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
-        assertTrue(waits.isFinishing());
+        assertTrue(waitFor(() -> waits.isFinishing()));
     }
 }
