@@ -51,6 +51,7 @@ import chest.fitness.master.workout.ui.main.presenter.MainPresenterImpl;
 import chest.fitness.master.workout.ui.main.state.GuideState;
 import chest.fitness.master.workout.ui.main.view.LastItemSpacingDecoration;
 import chest.fitness.master.workout.ui.setting.AboutUsActivity;
+import chest.fitness.master.workout.ui.setting.ProfileActivity;
 import chest.fitness.master.workout.ui.setting.SettingActivity;
 import chest.fitness.master.workout.util.Analytics;
 import chest.fitness.master.workout.util.DateUtils;
@@ -315,9 +316,8 @@ public class MainActivity extends BaseMvpActivity implements
                 ActivityLauncher.launch(this, TrainRecordingActivity.class, null);
             break;
             case R.id.tv_total:
-            // Total, the sliding bar button and unknown ids differ here: total returns without
-            // closing the drawer, while the sliding bar button breaks and toggles it.
-            return;
+                ActivityLauncher.launch(this, ProfileActivity.class, null);
+            break;
             case R.id.tv_setting:
                 ActivityLauncher.launch(this, SettingActivity.class, null);
             break;

@@ -10,12 +10,13 @@ import chest.fitness.master.workout.base.ActivityLauncher;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.model.FitnessUser;
+import chest.fitness.master.workout.ui.action.TrainFragment;
 import chest.fitness.master.workout.ui.setting.contract.ProfileContract;
 import chest.fitness.master.workout.ui.setting.presenter.UserInfoPresenter;
 
 /**
- * The user's level and experience, a row to the experience records, and About us with the
- * new-version badge.
+ * The user's level and experience, a row to the experience records, About us with the
+ * new-version badge, and the training overview (TrainFragment) below them.
  */
 public class ProfileActivity extends BaseMvpActivity implements ProfileContract.View2, View.OnClickListener {
 
@@ -43,6 +44,8 @@ public class ProfileActivity extends BaseMvpActivity implements ProfileContract.
         findViewById(R.id.ll_growth_record).setOnClickListener(this);
         findViewById(R.id.ll_about_us).setOnClickListener(this);
         ((ProfileContract.RefreshablePresenter) presenter).onRefresh();
+        getSupportFragmentManager().beginTransaction()
+                .add(R.id.fl_profile_content, new TrainFragment()).commitAllowingStateLoss();
     }
 
     /** Back from another screen: the user and the badge are read again. */

@@ -12,7 +12,6 @@ import android.view.View;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chest.fitness.master.workout.AppStartTest;
@@ -33,6 +32,9 @@ import chest.fitness.master.workout.service.PlayerService;
 import chest.fitness.master.workout.ui.action.dialog.UpgradeDialog;
 import chest.fitness.master.workout.ui.action.exercise.CurrentCourse;
 import chest.fitness.master.workout.ui.action.exercise.WorkoutSession;
+import chest.fitness.master.workout.ui.health.HealthJobsTest;
+import chest.fitness.master.workout.ui.main.MainActivity;
+import chest.fitness.master.workout.ui.setting.ProfileActivity;
 import chest.fitness.master.workout.util.LevelUtils;
 import chest.fitness.master.workout.util.PreferenceHelper;
 import chest.fitness.master.workout.util.DateUtils;
@@ -52,7 +54,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
 
@@ -62,7 +63,7 @@ import org.robolectric.annotation.GraphicsMode;
 @Config(qualifiers = "w360dp-h1200dp")
 public class TrainPlanTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private ActivityController<AppCompatActivity> host;
+    private ProfileActivity profile;
 
     @Before
     public void seed() {
@@ -86,13 +87,17 @@ public class TrainPlanTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** Nothing in the app hosts TrainFragment: a plain activity does, with the support FragmentManager. */
-    private RecyclerView showOverview() {
-        host = Robolectric.buildActivity(AppCompatActivity.class).setup();
-        Fragment train = new TrainFragment();
-        host.get().getSupportFragmentManager().beginTransaction().add(android.R.id.content, train).commitNow();
+    /** The drawer's "Total progress" row opens the profile, which shows the overview below its rows. */
+    private RecyclerView showOverview() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         idle();
-        return host.get().findViewById(R.id.rv_train);
+        shadowOf(app).clearNextStartedActivities();
+        HealthJobsTest.click(home.findViewById(R.id.tv_total));
+        Intent open = shadowOf(app).getNextStartedActivity();
+        assertEquals(ProfileActivity.class.getName(), open.getComponent().getClassName());
+        profile = Robolectric.buildActivity(ProfileActivity.class, open).setup().get();
+        idle();
+        return profile.findViewById(R.id.rv_train);
     }
 
     private static String text(View row, int id) {
@@ -103,7 +108,7 @@ public class TrainPlanTest {
     public void overviewShowsItsRowsAndACourseTapOpensItsDetails() throws Exception {
         CourseRecordRepo.insert(new CourseRecord(null, new Date(), System.currentTimeMillis(), 4, 1, "", 600000L, 80, true));
         RecyclerView list = showOverview();
-        AppStartTest.screenshot(host.get(), "train-overview");
+        AppStartTest.screenshot(profile, "profile-overview");
 
         // Summary, plan, "my training", then the cards of every level's 30 courses.
         assertEquals(3 + 90, list.getAdapter().getItemCount());
@@ -218,7 +223,7 @@ public class TrainPlanTest {
         user = FitnessUserRepo.findByDeviceId(DeviceUtils.getAndroidIdHash(app));
         assertEquals(90 + LevelUtils.getLevelExpCost(1), user.getGrowth());
         assertEquals(2, user.getLevel());
-        UpgradeDialog levelUp = (UpgradeDialog) host.get().getSupportFragmentManager().findFragmentByTag("UpgradeDialog");
+        UpgradeDialog levelUp = (UpgradeDialog) profile.getSupportFragmentManager().findFragmentByTag("UpgradeDialog");
         assertEquals(app.getString(R.string.tool_level_title, 2), levelUp.title);
     }
 }

@@ -220,7 +220,10 @@ public class WorkoutJobsTest {
         pass(1);
         assertEquals(held + 1, WorkoutSession.getInstance().actionProgress);
 
-        // The last seconds: "1" is spoken, then rest names the next exercise.
+        // The last seconds: a warning four seconds before the end, "1" at the end, then rest names the next exercise.
+        WorkoutSession.getInstance().actionProgress = 15;
+        pass(1);
+        assertTrue(spoken().contains("Last three seconds"));
         WorkoutSession.getInstance().actionProgress = 19;
         pass(3);
         assertTrue(spoken().contains("1"));
@@ -247,11 +250,9 @@ public class WorkoutJobsTest {
         WorkoutSession.getInstance().actionProgress = WorkoutSession.getInstance().currentAction.getTime() + 1;
         pass(1.5);
         assertTrue(top(player) instanceof ExerciseCompleteFragment);
-        View complete = top(player).getView();
         CourseRecord record = CourseRecordRepo.getDao().loadAll().get(0);
         assertTrue(record.getFinish());
         assertEquals(WorkoutSession.getInstance().totalTime * 1000L, record.getTime());
-        AppStartTest.screenshot(player, "complete");
     }
 
     @Test
@@ -317,6 +318,7 @@ public class WorkoutJobsTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.reminder_layout).getVisibility());
         assertTrue(text(page, R.id.reminder_time).matches("\\d\\d:\\d\\d"));
         assertTrue(((android.widget.CompoundButton) page.findViewById(R.id.complete_reminder_switch)).isChecked());
+        AppStartTest.screenshot(player, "complete");
 
         // The feel rating and the weight dialog.
         tap(page.findViewById(R.id.ivModerate));

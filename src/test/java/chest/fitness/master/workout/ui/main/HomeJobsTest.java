@@ -23,6 +23,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
+import chest.fitness.master.workout.AppStartTest;
 import chest.fitness.master.workout.ChestApplication;
 import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.data.config.UpdateConfigStore;
@@ -54,10 +55,12 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
 /** The home screen's jobs J2 to J7 and its banner (J8), each from the home screen as a user reaches it. */
 @RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HomeJobsTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
@@ -257,6 +260,9 @@ public class HomeJobsTest {
         back(home);
         ActionDialog exit = shown(home, ActionDialog.class);
         assertFalse(home.isFinishing());
+        // The content takes the dialog's width, not the close icon's.
+        assertTrue(exit.getView().getWidth() > home.getWindow().getDecorView().getWidth() / 2);
+        AppStartTest.screenshot(exit.getDialog().getWindow().getDecorView(), "exit-dialog");
         TextView remind = exit.getView().findViewById(R.id.tv_above_btn);
         assertEquals(app.getString(R.string.workout_back_dialog_one_btn), remind.getText().toString());
         remind.performClick();

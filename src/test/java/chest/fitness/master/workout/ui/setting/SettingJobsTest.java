@@ -266,7 +266,10 @@ public class SettingJobsTest {
         assertEquals(25, list.getAdapter().getItemCount());
 
         newVersion("9");
-        ProfileActivity profile = open(ProfileActivity.class, null);
+        MainActivity main = open(MainActivity.class, null);
+        shadowOf(app).clearNextStartedActivities();
+        click(main, R.id.tv_total);
+        ProfileActivity profile = open(ProfileActivity.class, next(ProfileActivity.class));
         assertEquals(View.VISIBLE, profile.findViewById(R.id.iv_new).getVisibility());
         assertTrue(((TextView) profile.findViewById(R.id.tv_level)).getText().length() > 0);
         click(profile, R.id.ll_growth_record);
