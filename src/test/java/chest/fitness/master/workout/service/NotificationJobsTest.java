@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Looper;
 
+import chest.fitness.master.workout.AppStartTest;
 import chest.fitness.master.workout.ChestApplication;
 import chest.fitness.master.workout.data.model.ReminderClass;
 import chest.fitness.master.workout.data.repository.ReminderClassRepo;
@@ -82,10 +83,7 @@ public class NotificationJobsTest {
         setClock(hour, minute);
         notifications().cancelAll();
         app.sendBroadcast(new Intent(Intent.ACTION_TIME_TICK));
-        for (int i = 0; i < 60 && shadowOf(notifications()).size() == 0; i++) {
-            Thread.sleep(50);
-            shadowOf(Looper.getMainLooper()).idle();
-        }
+        AppStartTest.waitFor(() -> shadowOf(notifications()).size() > 0);
         List<Notification> all = shadowOf(notifications()).getAllNotifications();
         if (all.isEmpty()) return null;
         Intent tap = shadowOf(all.get(0).contentIntent).getSavedIntent();

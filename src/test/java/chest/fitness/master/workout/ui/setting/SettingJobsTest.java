@@ -259,10 +259,7 @@ public class SettingJobsTest {
         list.layout(0, 0, 1080, 600);
         assertEquals("r24", ((TextView) list.getChildAt(0).findViewById(R.id.tv_title)).getText().toString());
         list.scrollBy(0, 100000);
-        for (int i = 0; i < 40 && list.getAdapter().getItemCount() != 25; i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        AppStartTest.waitFor(() -> list.getAdapter().getItemCount() == 25);
         assertEquals(25, list.getAdapter().getItemCount());
 
         newVersion("9");
@@ -277,13 +274,10 @@ public class SettingJobsTest {
     }
 
     /** Waits (bounded) for the first page: the view with the given id shows. */
-    private static <V extends View> V waitFor(Activity activity, int id) throws InterruptedException {
+    private static <V extends View> V waitFor(Activity activity, int id) throws Exception {
         V view = activity.findViewById(id);
-        for (int i = 0; i < 40 && (view.getVisibility() != View.VISIBLE
-                || activity.findViewById(R.id.pb_loading).getVisibility() == View.VISIBLE); i++) {
-            Thread.sleep(50);
-            idle();
-        }
+        AppStartTest.waitFor(() -> view.getVisibility() == View.VISIBLE
+                && activity.findViewById(R.id.pb_loading).getVisibility() != View.VISIBLE);
         assertEquals(View.GONE, activity.findViewById(R.id.pb_loading).getVisibility());
         assertEquals(View.VISIBLE, view.getVisibility());
         return view;
