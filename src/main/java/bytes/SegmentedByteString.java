@@ -171,7 +171,7 @@ final class SegmentedByteString extends ByteString {
 
     @Override
     public final boolean rangeEquals(int offset, ByteString other, int otherOffset, int byteCount) {
-        if (size() - byteCount < offset) {
+        if (offset < 0 || size() - byteCount < offset) {
             return false;
         }
 

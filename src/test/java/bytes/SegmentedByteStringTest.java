@@ -75,5 +75,7 @@ public class SegmentedByteStringTest {
         // Past the end answers false, as a flat string does.
         assertFalse(flat("abcdefghij").rangeEquals(8, flat("ijk"), 0, 3));
         assertFalse(s.rangeEquals(8, flat("ijk"), 0, 3));
+        // So does a negative offset: nothing before the first segment is read.
+        assertFalse(s.rangeEquals(-1, new ByteString(new byte[] {0, 'a', 'b'}), 0, 3));
     }
 }

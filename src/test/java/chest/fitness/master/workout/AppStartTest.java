@@ -2,6 +2,7 @@ package chest.fitness.master.workout;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -89,7 +90,9 @@ public class AppStartTest {
         // The application asked for InitService: it seeds the user, the week plan and the reminder.
         Intent init = shadowOf(app).getNextStartedService();
         assertEquals(InitService.class.getName(), init.getComponent().getClassName());
-        Robolectric.buildIntentService(InitService.class, init).create().handleIntent();
+        assertNull(shadowOf(app).peekNextStartedService());  // once, in the foreground
+        InitService service = Robolectric.buildIntentService(InitService.class, init).create().handleIntent().get();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
         String key = DeviceUtils.getAndroidIdHash(app);
         assertNotNull(FitnessUserRepo.findByDeviceId(key));
         assertNotNull(WeekPlanRepo.findPlanByKey(key));

@@ -46,6 +46,8 @@ public class NativeAd implements PlaybackState {
     public final void show(ViewGroup adContainer) {
         if (isReady()) {
             adapter.attachTo(adContainer);
+            // The shown ad is used, so the next load() fetches a new one.
+            needsReload = true;
 
             if (adParams != null && adParams.length > 0) {
                 AnalyticsTracker.trackAds(adParams[0], "Native","ads_show");
@@ -105,8 +107,6 @@ public class NativeAd implements PlaybackState {
     public final void onPrepare() {
         Logger.logDebugPair(TAG, "===============onAdLoaded==========>>>1:");
         if (listener != null) listener.onAdLoaded();
-        // Marks the shown ad as used, so the next load() fetches a new one.
-        needsReload = true;
     }
 
     @Override

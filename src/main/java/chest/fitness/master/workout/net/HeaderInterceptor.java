@@ -30,7 +30,7 @@ public final class HeaderInterceptor implements Interceptor {
                 .addHeader("timestamp", String.valueOf(System.currentTimeMillis()))
                 .addHeader("device-id", DeviceUtils.getAndroidId(ChestApplication.getInstance()))
                 .addHeader("local", DeviceUtils.getSimCountryCode(ChestApplication.getInstance()))
-                .addHeader("lan", ChestApplication.getInstance().getResources().getConfiguration().locale.getCountry().toLowerCase())
+                .addHeader("lan", ChestApplication.getInstance().getResources().getConfiguration().locale.getLanguage().toLowerCase())
                 .addHeader("time-zone", TimeZone.getDefault().getID())
                 .build();
         return chain.proceed(build);

@@ -84,16 +84,17 @@ public class DataService extends Service implements Observer {
   }
 
   /**
-   * On O and newer, both startForegroundService and startService run. Any exception while starting
-   * is ignored, so the caller is never told that the start failed.
+   * On O and newer the service is started in the foreground, else as a plain service. Any exception
+   * while starting is ignored, so the caller is never told that the start failed.
    */
   public static void start(Context context) {
     try {
       Intent starter = new Intent(context, DataService.class);
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         context.startForegroundService(starter);
+      } else {
+        context.startService(starter);
       }
-      context.startService(starter);
     } catch (Exception e) {
 
     }
@@ -118,6 +119,9 @@ public class DataService extends Service implements Observer {
 
   @Override public void onCreate() {
     super.onCreate();
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      startForeground(2, NotificationHelper.foregroundNotification(this));
+    }
 
     TimeTickNotifier.getInstance(this).addObserver(this);
     EventBus.register(this);

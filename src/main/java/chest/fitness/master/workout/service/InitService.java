@@ -21,6 +21,7 @@ import chest.fitness.master.workout.data.repository.ReminderRepo;
 import chest.fitness.master.workout.data.repository.WeekPlanRepo;
 import chest.fitness.master.workout.net.ApiClient;
 import chest.fitness.master.workout.util.DeviceUtils;
+import chest.fitness.master.workout.util.NotificationHelper;
 import chest.fitness.master.workout.util.TtsLanguageUtils;
 import chest.fitness.master.workout.util.analytics.AppsFlyerAnalytics;
 
@@ -47,13 +48,17 @@ public class InitService extends IntentService {
       intent.setAction("chest.fitness.master.workout.service.action.INIT");
       if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
         context.startForegroundService(intent);
+      } else {
+        context.startService(intent);
       }
-      context.startService(intent);
     } catch (Exception e) {
     }
   }
 
   @Override protected void onHandleIntent(Intent intent) {
+    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+      startForeground(3, NotificationHelper.foregroundNotification(this));
+    }
     if (intent == null) return;
 
     final String action = intent.getAction();

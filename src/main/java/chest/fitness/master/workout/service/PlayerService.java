@@ -71,14 +71,14 @@ public class PlayerService extends Service {
     }
   }
 
-  /**
-   * Only the background player is released here, so timerPlayer and timeUpPlayer keep their native
-   * resources after the service is destroyed.
-   */
   @Override public void onDestroy() {
     backgroundPlayer.stop();
     backgroundPlayer.release();
     backgroundPlayer = null;
+    timerPlayer.release();
+    timerPlayer = null;
+    timeUpPlayer.release();
+    timeUpPlayer = null;
     super.onDestroy();
   }
 

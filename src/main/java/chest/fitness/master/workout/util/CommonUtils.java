@@ -66,10 +66,10 @@ public final class CommonUtils {
         AssetManager assetManager = res.getAssets();
         Bitmap bmp = null;
         try {
-            // The stream is not closed after decoding. Returns null when the asset is missing or
-            // cannot be decoded.
+            // Returns null when the asset is missing or cannot be decoded.
             InputStream is = assetManager.open(path);
             bmp = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -91,6 +91,7 @@ public final class CommonUtils {
         try {
             InputStream is = assetManager.open(path);
             bmp = BitmapFactory.decodeStream(is);
+            is.close();
         } catch (IOException e) {
             e.printStackTrace();
         }

@@ -104,6 +104,24 @@ public final class NotificationHelper {
     }
 
 
+    /**
+     * The notification a service shows while it runs in the foreground, as Android 8+ requires of
+     * a service started with startForegroundService. Its own channel is quiet.
+     */
+    public static Notification foregroundNotification(Context context) {
+        String NOTIF_CHANNEL_ID = "112";
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            NotificationManager notificationManager = (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+            if (notificationManager != null) {
+                notificationManager.createNotificationChannel(new NotificationChannel(NOTIF_CHANNEL_ID,
+                        context.getString(R.string.app_name), NotificationManager.IMPORTANCE_MIN));
+            }
+        }
+        return new NotificationCompat.Builder(context, NOTIF_CHANNEL_ID)
+                .setContentTitle(context.getString(R.string.app_name))
+                .setSmallIcon(R.mipmap.ic_notify_statusbar).build();
+    }
+
     public static void showTimeNotification(Context context, String mainTitle, String dayNum) {
         // Request code 1 with FLAG_CANCEL_CURRENT replaces the previous pending intent, so only
         // the newest dayNum opens.

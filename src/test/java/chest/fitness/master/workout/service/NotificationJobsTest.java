@@ -45,6 +45,7 @@ public class NotificationJobsTest {
 
     private final TimeZone zone = TimeZone.getDefault();
     private Application app;
+    private DataService service;
 
     @Before
     public void start() throws Exception {
@@ -57,7 +58,7 @@ public class NotificationJobsTest {
         PreferenceHelper.getInstance().putLong("CLOSE_APP_TIME", -1L);
         PreferenceHelper.getInstance().putLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());
         PreferenceHelper.getInstance().putBoolean("REST_REMIND", false);
-        Robolectric.buildService(DataService.class).create();
+        service = Robolectric.buildService(DataService.class).create().get();
     }
 
     @After
@@ -150,6 +151,9 @@ public class NotificationJobsTest {
         shadowOf(app).clearStartedServices();
         Robolectric.buildService(AlarmJobService.class).create().get().onStartJob(null);
         assertEquals(DataService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
+        // Started once, in the foreground, where the service puts itself.
+        assertNull(shadowOf(app).peekNextStartedService());
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
     }
 
     @Test

@@ -76,7 +76,7 @@ public class DayWeight {
                 "'id=" + id + '\'' +
                 ", dateTime=" + dateTime +
                 ", weight='" + weight + '\'' +
-                ", date='" + date.toString() + '\'' +
+                ", date='" + date + '\'' +
                 '}';
     }
 }

@@ -123,8 +123,8 @@ public final class ReminderClassRepo {
         if (time == null) {
             return null;
         }
-        // Turns 13 to 23 into 1 to 11. Hour 12 stays 12. Example: {15, 5} becomes "03:05PM".
-        String hourStr = String.valueOf(time[0] > 12 ? time[0] - 12 : time[0]);
+        // Turns 13 to 23 into 1 to 11 and 0 into 12. Hour 12 stays 12. Example: {15, 5} becomes "03:05PM".
+        String hourStr = String.valueOf(time[0] > 12 ? time[0] - 12 : time[0] == 0 ? 12 : time[0]);
         String minuteStr = String.valueOf(time[1]);
         String flag = "AM";
 

@@ -28,13 +28,9 @@ public class EmptyView extends FrameLayout
     
     public EmptyView(Context context)
     {
-        super(context);
+        this(context, null);
     }
     
-    /**
-     * The single-argument constructor skips initViews, so emptyImage and emptyTitle stay null and
-     * the setters throw when it is used.
-     */
     public EmptyView(Context context, AttributeSet attrs, int defStyleAttr)
     {
         super(context, attrs, defStyleAttr);

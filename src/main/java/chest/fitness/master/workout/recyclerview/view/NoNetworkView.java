@@ -33,12 +33,9 @@ public class NoNetworkView extends LinearLayout
     }
     
     
-    /**
-     * This constructor does not inflate the layout, so the view is empty and refreshButton stays
-     * null.
-     */
     public NoNetworkView(Context context){
         super(context);
+        initViews(context);
     }
     
     

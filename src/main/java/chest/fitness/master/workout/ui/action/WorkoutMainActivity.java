@@ -104,7 +104,7 @@ public class WorkoutMainActivity extends BaseActivity {
 		});
 
 		// The banner is created only when the ads config passes its chance check, so bannerAd can
-		// stay null. setPrimaryAdLayout and setSecondaryAdLayout call it without a null check.
+		// stay null. setPrimaryAdLayout runs only once it is ready or has loaded.
 		if (AdsConfigModel.isWithinChance(ChestApplication.getAdConfig().bannertrainingFrequency)) {
 			bannerAd = new BannerAd(this, getResources().getStringArray(R.array.all_banner));
 			bannerAd.load(new PlaybackListener() {
@@ -171,6 +171,8 @@ public class WorkoutMainActivity extends BaseActivity {
 	public void onMusicComEvent(IntHolder event) {
 		Logger.log("onMusicComEvent", event.value);
 		// 0/1 pause/play background music, 2 rewinds it, 3/4 count-up sound, 5/6 timer sound
+		// Before the player is bound, or after it is gone, there is nothing to play.
+		if (playerService == null) return;
 		switch (event.value) {
 			case 0: {
 				playerService.pause();
@@ -339,7 +341,7 @@ public class WorkoutMainActivity extends BaseActivity {
 		}
 		secondaryAdLayout = adLayout;
 		secondaryAdLayout.setVisibility(View.VISIBLE);
-		bannerAd.show(secondaryAdLayout);
+		if (bannerAd != null) bannerAd.show(secondaryAdLayout);
 	}
 
 	@Override protected void onResumeFragments() {

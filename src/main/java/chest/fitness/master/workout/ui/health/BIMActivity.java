@@ -274,7 +274,9 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                 mInHeightIn.setText(null);
             } else {
                 float heightF = Float.parseFloat(cmHeight);
-                float inch = UnitConverter.cmToInch(heightF);
+                // Rounded to one decimal before the split, so 71.97 in becomes 6 ft 0.0 in, not
+                // 5 ft 12.0 in.
+                float inch = Math.round(UnitConverter.cmToInch(heightF) * 10) / 10f;
                 // The value is split into whole feet and a remainder in inches rounded to one
                 // decimal. For example, 70.87 in becomes 5 ft and 10.9 in.
                 mInHeightFit.setText(String.valueOf((int) (inch / 12)));
@@ -333,7 +335,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             mCmHeight.setVisibility(View.GONE);
             mLLInHeightGroup.setVisibility(View.VISIBLE);
             if (!TextUtils.isEmpty(fitnessUser.getHeight())) {
-                float inch = UnitConverter.cmToInch(Float.parseFloat(fitnessUser.getHeight()));
+                float inch = Math.round(UnitConverter.cmToInch(Float.parseFloat(fitnessUser.getHeight())) * 10) / 10f;
                 mInHeightFit.setText(String.valueOf((int) (inch / 12)));
                 // The tags are set here because setText runs the watchers first. Marking both
                 // parts valid keeps loaded values accepted.
@@ -426,13 +428,12 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
         switch (checkedId) {
             case R.id.rb_female:
                 gender = 0;
-                // This check looks only at non-empty fields. It ignores the range flags that the
-                // text watchers use.
-                mSaveButton.setImageLevel(!isUserDataValid(buildUser()) ? 1 : 2);
+                // The range flags of the text watchers count as well, as on save.
+                mSaveButton.setImageLevel(isUserDataValid(buildUser()) && weightValid && heightValid ? 2 : 1);
                 break;
             case R.id.rb_male:
                 gender = 1;
-                mSaveButton.setImageLevel(!isUserDataValid(buildUser()) ? 1 : 2);
+                mSaveButton.setImageLevel(isUserDataValid(buildUser()) && weightValid && heightValid ? 2 : 1);
                 break;
             case R.id.rb_kg:
                 weightUnit = 0;

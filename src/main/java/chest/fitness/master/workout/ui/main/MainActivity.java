@@ -129,7 +129,7 @@ public class MainActivity extends BaseMvpActivity implements
         mDrawerLayout.addDrawerListener(this);
 
         // Drawer width is taken as 110/360 of the screen width; for example, a 1080 px screen
-        // gives 330. onDrawerSlide divides by this value.
+        // gives 330.
         drawerWidth = DeviceUtils.getScreenWidth(getApplicationContext()) * 110 / 360;
 
         // setup day list
@@ -543,8 +543,8 @@ public class MainActivity extends BaseMvpActivity implements
         } else {
             Window window = getWindow();
             window.setStatusBarColor(ChestApplication.getInstance().getResources().getColor(R.color.transparent));
-            // The alpha is the slide offset divided by drawerWidth, times 0.3.
-            mShadow.setAlpha(Math.abs(slideOffset) / drawerWidth * 0.3f);
+            // The slide offset runs from 0 to 1, so the shadow reaches an alpha of 0.3.
+            mShadow.setAlpha(Math.abs(slideOffset) * 0.3f);
             mShadow.setVisibility(View.VISIBLE);
         }
     }

@@ -227,8 +227,8 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 
 	@OnClick({R.id.tv_save})
 	public void saveData(View view) {
-		// Any failure is only logged; the success toast and finish below still run, so the user is
-		// not told when a save fails.
+		// A failure is logged and the screen stays open; the success toast and finish run only
+		// after a save.
 		try {
 			// The reminder stays enabled if at least one weekday is checked; with none checked it
 			// is saved as turned off.
@@ -260,7 +260,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 				}
 				((ReminderDetailContract.RefreshablePresenter) presenter).showDetails(reminderDetails);
 				// Assumes the stored reminder still exists; if it does not, the null result throws
-				// and the catch above only logs it.
+				// and the catch below logs it.
 				ReminderClass reminderClass = ReminderClassRepo.findById(reminderId);
 				reminderClass.setCourseId(courseId);
 				reminderClass.setMinute(minute);
@@ -270,6 +270,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 			}
 		} catch (Exception e) {
 			Logger.logError(e);
+			return;
 		}
 		Toast.makeText(this, getString(R.string.common_success), Toast.LENGTH_SHORT).show();
 		finish();

@@ -19,6 +19,7 @@ import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.data.model.CourseRecord;
 import chest.fitness.master.workout.data.repository.CourseRecordRepo;
+import chest.fitness.master.workout.ui.action.adapter.RecordDateAdapter;
 import chest.fitness.master.workout.ui.action.holder.RecordDateViewHolder;
 import chest.fitness.master.workout.ui.main.MainActivity;
 import chest.fitness.master.workout.ui.main.PhysicalActivity;
@@ -119,6 +120,16 @@ public class TrainRecordingActivityTest {
         list.scrollBy(0, 100000);
         assertTrue(waitFor(() -> ShadowToast.getTextOfLatestToast() != null));
         assertEquals(app.getString(R.string.common_no_more), ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test
+    public void stripCountsEveryDaySinceAFirstStartInAnEarlierYear() {
+        Calendar first = Calendar.getInstance();
+        first.add(Calendar.DATE, -400);
+        PreferenceHelper.getInstance().putLong("FIRST_START_APP_LONG_TIME", first.getTimeInMillis());
+        // 401 days up to today, then the rest of this week.
+        assertEquals(401 + 7 - Calendar.getInstance().get(Calendar.DAY_OF_WEEK),
+                new RecordDateAdapter().getItemCount());
     }
 
     @Test

@@ -28,8 +28,10 @@ import chest.fitness.master.workout.data.repository.ReminderClassRepo;
 import chest.fitness.master.workout.data.repository.ReminderDetailRepo;
 import chest.fitness.master.workout.data.repository.VitalityRecordRepo;
 import chest.fitness.master.workout.net.model.UpdateModel;
+import chest.fitness.master.workout.recyclerview.view.EmptyView;
 import chest.fitness.master.workout.service.InitService;
 import chest.fitness.master.workout.ui.main.MainActivity;
+import chest.fitness.master.workout.ui.setting.adapter.ReminderAdapter;
 import chest.fitness.master.workout.ui.setting.dialog.TTSDialog;
 import chest.fitness.master.workout.ui.setting.wight.TimePickFragment;
 import chest.fitness.master.workout.util.TtsManager;
@@ -37,6 +39,7 @@ import chest.fitness.master.workout.view.SmoothCheckBox;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
+import java.util.Arrays;
 import java.util.Date;
 import java.util.List;
 
@@ -150,6 +153,17 @@ public class SettingJobsTest {
         for (ReminderDetail detail : ReminderDetailRepo.loadByReminderId(1L)) {
             assertTrue(detail.getIsChecked());
         }
+        // A row bound again to a reminder that is off leaves the one it showed before as it was.
+        ReminderClass on = new ReminderClass();
+        on.setIsChecked(true);
+        ReminderClass off = new ReminderClass();
+        off.setIsChecked(false);
+        ReminderAdapter rows = new ReminderAdapter();
+        rows.setReminders(Arrays.asList(on, off));
+        RecyclerView.ViewHolder recycled = rows.onCreateViewHolder(list, 0);
+        rows.onBindViewHolder(recycled, 0);
+        rows.onBindViewHolder(recycled, 1);
+        assertTrue(on.getIsChecked());
 
         row.performClick();
         idle();
@@ -246,6 +260,7 @@ public class SettingJobsTest {
     public void j23GrowthRecordsNewestFirstTwentyAtATimeAndProfile() throws Exception {
         GrowthRecordingActivity empty = open(GrowthRecordingActivity.class, null);
         waitFor(empty, R.id.empty_view);
+        new EmptyView(empty).setEmptyType(0);  // made in code, it has its image and title too
 
         for (int i = 0; i < 25; i++) {
             VitalityRecordRepo.getDao().insert(new VitalityRecord(null, new Date(i * 60000L), i, "r" + i, 5));

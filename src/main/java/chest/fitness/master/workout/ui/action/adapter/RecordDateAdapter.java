@@ -91,8 +91,8 @@ public final class RecordDateAdapter extends BaseRecyclerAdapter {
       // DAY_OF_WEEK runs 1..7, so week_str is expected to hold 7 entries indexed 0..6.
       recordHolder.mWeek.setText(weekNames[calendar.get(Calendar.DAY_OF_WEEK) - 1]);
     }
-    // Compares only day-of-year, so the same day in another year is also styled as today.
-    if (calendar.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)) {
+    if (calendar.get(Calendar.DAY_OF_YEAR) == Calendar.getInstance().get(Calendar.DAY_OF_YEAR)
+        && calendar.get(Calendar.YEAR) == Calendar.getInstance().get(Calendar.YEAR)) {
       recordHolder.mWeek.setTextColor(Color.WHITE);
       recordHolder.mWeek.setBackgroundResource(R.drawable.ic_record_calendar);
       recordHolder.mDayOfMonth.setTextColor(
@@ -159,12 +159,15 @@ public final class RecordDateAdapter extends BaseRecyclerAdapter {
     Calendar calendar = Calendar.getInstance();
     int nowDay = calendar.get(Calendar.DAY_OF_YEAR);
     int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
+    int nowYear = calendar.get(Calendar.YEAR);
 
-    // Uses day-of-year only, so a first date in an earlier year makes the difference small or
-    // negative and the count falls back to 7.
     calendar.setTime(nowDate);
     int startDay = calendar.get(Calendar.DAY_OF_YEAR);
     int deltaDay = nowDay - startDay + 1;
+    // A first date in an earlier year adds the length of each year from its own up to this one.
+    for (int year = calendar.get(Calendar.YEAR); year < nowYear; year++, calendar.add(Calendar.YEAR, 1)) {
+      deltaDay += calendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+    }
     int size = deltaDay + 7 - weekDay;
 
     return Math.max(size, 7);

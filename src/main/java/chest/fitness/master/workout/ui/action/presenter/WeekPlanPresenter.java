@@ -77,9 +77,8 @@ public final class WeekPlanPresenter extends BasePresenter<CourseSelectContract.
 			int weekPlanDays = weekPlan.getDays();
 			exp = LevelUtils.getLevelExpCost(weekPlanDays);
 			if(vitalityDays != 0) {
-				// Integer division happens before ceil. Example: cost 100, 4 plan days, 1 vitality
-				// day gives 300/4 = 75.
-				exp = (int) Math.ceil(exp * (weekPlanDays - vitalityDays) / weekPlanDays);
+				// Rounded up. Example: cost 100, 3 plan days, 1 vitality day gives 200/3, so 67.
+				exp = (int) Math.ceil(exp * (weekPlanDays - vitalityDays) / (double) weekPlanDays);
 			}
 
 			if (exp > 0) {

@@ -20,6 +20,13 @@ public final class DayItem
     public boolean selected;
     public long time;
 
+    // Equal keys give equal hash codes, as equals requires.
+    @Override
+    public final int hashCode()
+    {
+        return key == null ? 0 : key.hashCode();
+    }
+
     // Two items are equal when their keys match
     @Override
     public final boolean equals(Object obj)

@@ -26,6 +26,12 @@ public class CircleProgressView extends View{
         super(context, attrs);
     }
 
+    /** Sets the share of the ring past offset that is filled, from 0 to 1, and redraws. */
+    public void setProgress(float progress) {
+        this.progress = progress;
+        invalidate();
+    }
+
     @Override protected void onDraw(Canvas canvas) {
         super.onDraw(canvas);
         int width = getWidth();
@@ -48,9 +54,7 @@ public class CircleProgressView extends View{
         // fill background
         paint.setStyle(Paint.Style.FILL);
         paint.setColor(Color.WHITE);
-        // getLeft and getTop are in parent coordinates while the canvas is in view coordinates, so
-        // this fill is offset whenever the view is not at the parent's origin.
-        canvas.drawCircle(width/2+getLeft(),height/2+getTop(),width/2-strokeWidth/2,paint);
+        canvas.drawCircle(width/2,height/2,width/2-strokeWidth/2,paint);
 
         // build background circle
         paint.setStrokeWidth(strokeWidth);

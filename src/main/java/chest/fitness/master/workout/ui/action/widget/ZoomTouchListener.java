@@ -76,7 +76,8 @@ final class ZoomTouchListener implements View.OnTouchListener {
                 break;
             }
 
-            case MotionEvent.ACTION_UP: {
+            case MotionEvent.ACTION_UP:
+            case MotionEvent.ACTION_CANCEL: {
                 view.zooming = false;
                 float startScale = view.zoomTarget.getScaleX();
                 float startScaleY = view.zoomTarget.getScaleY();

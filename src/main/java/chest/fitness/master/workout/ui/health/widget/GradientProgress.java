@@ -225,9 +225,10 @@ public class GradientProgress extends View {
             width = (int) (progressBitmap.getWidth() + horizontalMargin);
         }
 
+        // onDraw needs the text height whatever the height mode.
+        splitTextPaint.getTextBounds("0", 0, 1, textBounds);
+        textHeight = textBounds.height();
         if (heightMode != MeasureSpec.EXACTLY) {
-            splitTextPaint.getTextBounds("0", 0, 1, textBounds);
-            textHeight = textBounds.height();
             height = (int) (progressBitmap.getHeight()
                     + triangleHeight + Math.max(barHeight, desTextSize)
                     + gap + bottomPadding + textHeight);

@@ -119,13 +119,15 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                     currentCalendar.setTimeInMillis(currentTime);
                     Calendar registerCalendar = Calendar.getInstance();
                     registerCalendar.setTimeInMillis(lastRegisterTime);
-                    // Calendar days since the first start. Across a year boundary the first year's
-                    // length is added; for example, Dec 31 to Jan 1 gives 365 + (1 - 365) = 1.
+                    // Calendar days since the first start. Across year boundaries each year's length
+                    // is added; for example, Dec 31 to Jan 1 gives 365 + (1 - 365) = 1.
                     int year = currentCalendar.get(Calendar.YEAR) - registerCalendar.get(Calendar.YEAR);
                     int dayOfYear = currentCalendar.get(Calendar.DAY_OF_YEAR)- registerCalendar.get(Calendar.DAY_OF_YEAR);
                     int offsetDay = dayOfYear;
                     if (year > 0) {
-                        offsetDay= registerCalendar.getActualMaximum(Calendar.DAY_OF_YEAR)+dayOfYear;
+                        for (int i = 0; i < year; i++, registerCalendar.add(Calendar.YEAR, 1)) {
+                            offsetDay += registerCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
+                        }
                     } else if (year < 0) {
                         offsetDay=offsetDay-currentCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
                     }

@@ -67,10 +67,11 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             bottom = parent.getHeight() - parent.getPaddingBottom();
             int childCount = parent.getChildCount();
 
-            // Stops before the final attached child, matching the zero offset given to the last
-            // item.
-            for (int i = 0; i < childCount - 1; ++i) {
+            // Skips the last item, matching the zero offset it is given; a last attached child that
+            // is not the last item keeps its divider.
+            for (int i = 0; i < childCount; ++i) {
                 View child = parent.getChildAt(i);
+                if (!skipLast && parent.getChildAdapterPosition(child) >= state.getItemCount() - 1) continue;
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 int left = child.getRight() + params.rightMargin;
                 int right = left + dividerSize;
@@ -82,8 +83,9 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
             end = parent.getWidth() - parent.getPaddingRight();
             int childCount = parent.getChildCount();
 
-            for (int i = 0; i < childCount - 1; ++i) {
+            for (int i = 0; i < childCount; ++i) {
                 View child = parent.getChildAt(i);
+                if (!skipLast && parent.getChildAdapterPosition(child) >= state.getItemCount() - 1) continue;
                 RecyclerView.LayoutParams params = (RecyclerView.LayoutParams) child.getLayoutParams();
                 // Each divider starts under the child's bottom margin and is dividerSize tall,
                 // filling the offset from getItemOffsets.

@@ -55,8 +55,9 @@ public final class ReminderAdapter extends BaseRecyclerAdapter {
             minuteString = "0" + minuteString;
         }
         holder.mTvRemindTime.setText(hourString + ":" + minuteString);
-        // The switch is set before the new listener is attached; otherwise a recycled row's old
-        // listener would write this state into the previous reminder.
+        // A recycled row's old listener is removed before the switch is set, so it cannot write
+        // this state into the previous reminder.
+        holder.mReminderSwitch.setOnCheckedChangeListener(null);
         holder.mReminderSwitch.setChecked(rc.getIsChecked());
         holder.mReminderName.setText(ReminderClassRepo.getCourseName(rc.getCourseId()));
         holder.mReminderSwitch.setOnCheckedChangeListener(new CompoundButton.OnCheckedChangeListener() {

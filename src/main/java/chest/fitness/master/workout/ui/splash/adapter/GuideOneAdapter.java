@@ -16,11 +16,16 @@ import chest.fitness.master.workout.data.model.GuideItem;
 import java.util.List;
 
 /**
- * Shows one guide image per item. items must be set before the adapter is attached; a null list
- * fails in getItemCount.
+ * Shows one guide image per item. items must be set with setItems before the adapter is attached;
+ * a null list fails in getItemCount.
  */
 public final class GuideOneAdapter extends BaseRecyclerAdapter {
     private List<GuideItem> items;
+
+    public final void setItems(List<GuideItem> items) {
+        this.items = items;
+        notifyDataSetChanged();
+    }
 
     @Override
     public final int getItemCount() {
