@@ -16,8 +16,8 @@ import chest.fitness.master.workout.data.model.GuideItem;
 import java.util.List;
 
 /**
- * Shows one guide image per item. items must be set with setItems before the adapter is attached;
- * a null list fails in getItemCount.
+ * Shows one guide image per item. items must be set before the adapter is attached; a null list
+ * fails in getItemCount.
  */
 public final class GuideOneAdapter extends BaseRecyclerAdapter {
     private List<GuideItem> items;
