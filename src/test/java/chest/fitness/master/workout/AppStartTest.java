@@ -43,7 +43,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 /**
- * J1: the app started as a user starts it, from the launcher. Also the start command of the README:
+ * The app started as a user starts it, from the launcher. Also the start command of the README:
  * each screen it reaches is saved as a picture under target/screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -39,7 +39,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-/** J20 notifications from the minute's TIME_TICK, J21 language change. */
+/** Notifications from the minute's TIME_TICK, and a language change. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationJobsTest {
 
@@ -98,7 +98,7 @@ public class NotificationJobsTest {
 
     @Test
     @Config(qualifiers = "land")
-    public void j20ReminderTimeNotifiesAndItsTapOpensTheLauncher() throws Exception {
+    public void reminderTimeNotifiesAndItsTapOpensTheLauncher() throws Exception {
         // Reminder 1 (seeded): 20:00 every day. Its time in landscape posts the reminder notification.
         Intent tap = tick(20, 0);
         assertEquals("bannernotify", tap.getStringExtra("EXTRA_CLICK_NOTIFY"));
@@ -109,7 +109,7 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void j20PortraitInBackgroundOpensBannerOnlyForSwitchedOnReminders() throws Exception {
+    public void portraitInBackgroundOpensBannerOnlyForSwitchedOnReminders() throws Exception {
         tick(20, 0);  // no notification: the banner screen path
         Intent banner = shadowOf(app).getNextStartedActivity();
         assertEquals("banner", banner.getStringExtra("EXTRA_CLICK_NOTIFY"));
@@ -131,7 +131,7 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void j20QuitBackMorningAndEveningNotifications() throws Exception {
+    public void quitBackMorningAndEveningNotifications() throws Exception {
         // The test's clock moves past instants with it: the app was closed 90 minutes, then 2 hours, ago.
         PreferenceHelper.getInstance().putLong("CLOSE_APP_TIME", System.currentTimeMillis() - 90 * 60000L);
         assertNull(tick(14, 0));
@@ -147,7 +147,7 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void j20AlarmJobStartsDataServiceWhenItIsNotRunning() {
+    public void alarmJobStartsDataServiceWhenItIsNotRunning() {
         shadowOf(app).clearStartedServices();
         Robolectric.buildService(AlarmJobService.class).create().get().onStartJob(null);
         assertEquals(DataService.class.getName(), shadowOf(app).getNextStartedService().getComponent().getClassName());
@@ -157,7 +157,7 @@ public class NotificationJobsTest {
     }
 
     @Test
-    public void j21LanguageChangeAppliesTheSystemLanguageAndStartsTtsAgain() {
+    public void languageChangeAppliesTheSystemLanguageAndStartsTtsAgain() {
         Configuration french = new Configuration(app.getResources().getConfiguration());
         french.setLocale(Locale.FRENCH);
         app.getResources().updateConfiguration(french, app.getResources().getDisplayMetrics());

@@ -59,7 +59,7 @@ import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J9-J12: course details, the workout player, completion and share. The player's Rx timers run on
+ * Course details, the workout player, completion and share. The player's Rx timers run on
  * a test clock, so a whole workout takes its real count of seconds without waiting for them.
  */
 @RunWith(RobolectricTestRunner.class)

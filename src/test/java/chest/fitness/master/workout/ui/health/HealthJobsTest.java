@@ -40,7 +40,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14 physical data, J15 body data, J16 add weight: each from the screen a user starts it on. */
+/** Physical data, body data, adding a weight: each from the screen a user starts it on. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class HealthJobsTest {

@@ -51,7 +51,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.GraphicsMode;
 
-/** J17 settings, J18 voice options and reminders, J19 edit reminder, J22 about us, J23 growth records and profile. */
+/** Settings, voice options and reminders, editing a reminder, about us, growth records and profile. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class SettingJobsTest {
@@ -108,7 +108,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void j17DrawerOpensSettingsAndItsRowsOpenTheirScreens() throws Exception {
+    public void drawerOpensSettingsAndItsRowsOpenTheirScreens() throws Exception {
         newVersion("9");
         MainActivity main = open(MainActivity.class, null);
         shadowOf(app).clearNextStartedActivities();
@@ -131,7 +131,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void j18VoiceOptionsListSwitchesOpensAndSpeaks() throws Exception {
+    public void voiceOptionsListSwitchesOpensAndSpeaks() throws Exception {
         OptionVoiceActivity voice = open(OptionVoiceActivity.class, null);
         AppStartTest.screenshot(voice, "voice-options");
         RecyclerView list = voice.findViewById(R.id.rv_reminders);
@@ -190,7 +190,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void j19NewReminderIsSavedWithSevenDaysThenEditedThenDeletedWhole() throws Exception {
+    public void newReminderIsSavedWithSevenDaysThenEditedThenDeletedWhole() throws Exception {
         Intent intent = new Intent(app, WRemindActivity.class).putExtra("KEY_REMINDER_ID", -1L);
         WRemindActivity edit = open(WRemindActivity.class, intent);
         click(edit, R.id.ll_time);
@@ -244,7 +244,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void j22AboutUsShowsVersionAndNewVersionState() throws Exception {
+    public void aboutUsShowsVersionAndNewVersionState() throws Exception {
         AboutUsActivity about = open(AboutUsActivity.class, null);
         TextView state = about.findViewById(R.id.tv_new_version);
         assertEquals(about.getString(R.string.about_latest), state.getText().toString());
@@ -257,7 +257,7 @@ public class SettingJobsTest {
     }
 
     @Test
-    public void j23GrowthRecordsNewestFirstTwentyAtATimeAndProfile() throws Exception {
+    public void growthRecordsNewestFirstTwentyAtATimeAndProfile() throws Exception {
         GrowthRecordingActivity empty = open(GrowthRecordingActivity.class, null);
         waitFor(empty, R.id.empty_view);
         new EmptyView(empty).setEmptyType(0);  // made in code, it has its image and title too

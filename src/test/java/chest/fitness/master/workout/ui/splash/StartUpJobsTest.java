@@ -25,7 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** J1 from a notification tap, and the start-up screen's open-app ad at its configured chance (J8's rule). */
+/** The start from a notification tap, and the start-up screen's open-app ad at its configured chance. */
 @RunWith(RobolectricTestRunner.class)
 public class StartUpJobsTest {
 
