@@ -52,8 +52,8 @@ public class BannerAd implements PlaybackState {
     public final void load(PlaybackListener listener) {
         if (adapter != null) {
             this.listener = listener;
-            adapter.setState(this);
-            adapter.show();
+            adapter.setListener(this);
+            adapter.load();
 
             if (adParams != null && adParams.length > 0) {
                 AnalyticsTracker.trackAds(adParams[0], "Banner","ads_loading");
@@ -62,7 +62,7 @@ public class BannerAd implements PlaybackState {
     }
 
     public final boolean isReady() {
-        return adapter != null && adapter.isShowing();
+        return adapter != null && adapter.isLoaded();
     }
 
     /**
@@ -71,15 +71,15 @@ public class BannerAd implements PlaybackState {
      */
     public final void destroy() {
         if (adapter != null) {
-            adapter.setState(null);
-            adapter.hide();
+            adapter.setListener(null);
+            adapter.destroy();
             adapter = null;
         }
         listener = null;
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onLoaded() {
         Logger.logDebugPair(TAG, "===============onAdLoaded==========>>>1:");
         if (listener != null) listener.onAdLoaded();
     }
@@ -88,7 +88,7 @@ public class BannerAd implements PlaybackState {
      * The adapter calls this on a failed load, so the listener's onAdFailed means failure here.
      */
     @Override
-    public final void onPlay() {
+    public final void onLoadFailed() {
         Logger.logDebugPair(TAG, "===============onAdFailed==========>>>1:");
         if (listener != null) listener.onAdFailed();
 
@@ -101,7 +101,7 @@ public class BannerAd implements PlaybackState {
      * Reached when the ad is closed.
      */
     @Override
-    public final void onPause() {
+    public final void onClosed() {
         Logger.logDebugPair(TAG, "===============onAdClosed==========>>>1:");
         if (listener != null) listener.onAdClosed();
     }
@@ -110,7 +110,7 @@ public class BannerAd implements PlaybackState {
      * Reached on a click; only logged.
      */
     @Override
-    public final void onEnd() {
+    public final void onClicked() {
         Logger.logDebugPair(TAG, "===============onAdClicked==========>>>1:");
     }
 }

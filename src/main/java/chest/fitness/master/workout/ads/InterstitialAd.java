@@ -38,12 +38,12 @@ public class InterstitialAd implements PlaybackState {
     private boolean needsReload = true;
 
     /**
-     * Showing is delegated to the adapter's pause(), which shows the interstitial only once it is
+     * Showing is delegated to the adapter's show(), which shows the interstitial only once it is
      * loaded.
      */
     public final void show() {
         if (isReady()) {
-            adapter.pause();
+            adapter.show();
             if (adParams != null && adParams.length > 0) {
                 AnalyticsTracker.trackAds(adParams[0], "Interstitial","ads_show");
             }
@@ -57,13 +57,13 @@ public class InterstitialAd implements PlaybackState {
     public final void load(PlaybackListener listener) {
         if (adapter != null) {
             this.listener = listener;
-            long l = System.currentTimeMillis() - lastLoadTime;
-            boolean isOutTime = l >= 30 * 60 * 1000;
+            long sinceLastLoad = System.currentTimeMillis() - lastLoadTime;
+            boolean isOutTime = sinceLastLoad >= 30 * 60 * 1000;
             Logger.log(TAG, "isOutTime" + isOutTime);
             if (isOutTime || needsReload) {
                 Logger.log(TAG, "OutTime load again");
-                adapter.setState(this);
-                adapter.start();
+                adapter.setListener(this);
+                adapter.load();
                 // The time is stamped when the request is sent, not when it completes.
                 lastLoadTime = System.currentTimeMillis();
                 needsReload = false;
@@ -77,13 +77,13 @@ public class InterstitialAd implements PlaybackState {
     }
 
     public final boolean isReady() {
-        return adapter != null && adapter.isPlaying();
+        return adapter != null && adapter.isLoaded();
     }
 
     public final void destroy() {
         if (adapter != null) {
-            adapter.setState(null);
-            adapter.release();
+            adapter.setListener(null);
+            adapter.destroy();
             adapter = null;
         }
         listener = null;
@@ -94,7 +94,7 @@ public class InterstitialAd implements PlaybackState {
      * 30 minutes.
      */
     @Override
-    public final void onPrepare() {
+    public final void onLoaded() {
         if (listener != null) listener.onAdLoaded();
         needsReload = true;
     }
@@ -103,7 +103,7 @@ public class InterstitialAd implements PlaybackState {
      * A failure also allows an immediate retry on the next load().
      */
     @Override
-    public final void onPlay() {
+    public final void onLoadFailed() {
         if (listener != null) listener.onAdFailed();
         needsReload = true;
 
@@ -113,7 +113,7 @@ public class InterstitialAd implements PlaybackState {
     }
 
     @Override
-    public final void onPause() {
+    public final void onClosed() {
         if (listener != null) listener.onAdClosed();
     }
 
@@ -121,6 +121,6 @@ public class InterstitialAd implements PlaybackState {
      * Clicks are ignored for interstitials.
      */
     @Override
-    public final void onEnd() {
+    public final void onClicked() {
     }
 }

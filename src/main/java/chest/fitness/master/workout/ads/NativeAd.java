@@ -62,13 +62,13 @@ public class NativeAd implements PlaybackState {
     public final void load(PlaybackListener listener) {
         if (adapter != null) {
             this.listener = listener;
-            long l = System.currentTimeMillis() - lastLoadTime;
-            boolean isOutTime = l >= 30 * 60 * 1000;
+            long sinceLastLoad = System.currentTimeMillis() - lastLoadTime;
+            boolean isOutTime = sinceLastLoad >= 30 * 60 * 1000;
             Logger.log(TAG, "isOutTime" + isOutTime);
             if (isOutTime || needsReload) {
                 Logger.log(TAG, "OutTime load again");
-                adapter.setState(this);
-                adapter.setObserver(new NativeAdConfig.Builder()
+                adapter.setListener(this);
+                adapter.load(new NativeAdConfig.Builder()
                         .setTitleId(R.id.ads_title_text)
                         .setContentId(R.id.ads_content_text)
                         .setIconId(R.id.ads_icon)
@@ -96,21 +96,21 @@ public class NativeAd implements PlaybackState {
 
     public final void destroy() {
         if (adapter != null) {
-            adapter.setState(null);
-            adapter.reset();
+            adapter.setListener(null);
+            adapter.destroy();
             adapter = null;
         }
         listener = null;
     }
 
     @Override
-    public final void onPrepare() {
+    public final void onLoaded() {
         Logger.logDebugPair(TAG, "===============onAdLoaded==========>>>1:");
         if (listener != null) listener.onAdLoaded();
     }
 
     @Override
-    public final void onPlay() {
+    public final void onLoadFailed() {
         Logger.logDebugPair(TAG, "===============onAdFailed==========>>>1:");
         if (listener != null) listener.onAdFailed();
         needsReload = true;
@@ -121,13 +121,13 @@ public class NativeAd implements PlaybackState {
     }
 
     @Override
-    public final void onPause() {
+    public final void onClosed() {
         Logger.logDebugPair(TAG, "===============onAdClosed==========>>>1:");
         if (listener != null) listener.onAdClosed();
     }
 
     @Override
-    public final void onEnd() {
+    public final void onClicked() {
         Logger.logDebugPair(TAG, "===============onAdClicked==========>>>1:");
     }
 }

@@ -6,15 +6,15 @@ package chest.fitness.master.workout.playback;
 public interface PlaybackController {
 
     /** Loads an ad. */
-    void start();
+    void load();
 
-    void setState(PlaybackState state);
+    void setListener(PlaybackState state);
 
     /** Shows the ad if it has loaded. */
-    void pause();
+    void show();
 
     /** Whether an ad has loaded. */
-    boolean isPlaying();
+    boolean isLoaded();
 
-    void release();
+    void destroy();
 }

@@ -13,13 +13,13 @@ public interface PlaybackPanel {
     void attachTo(ViewGroup container);
 
     /** Keeps the layout config and sends a load request. */
-    void setObserver(NativeAdConfig config);
+    void load(NativeAdConfig config);
 
-    void setState(PlaybackState state);
+    void setListener(PlaybackState state);
 
     /** Whether an ad has loaded. */
     boolean isReady();
 
     /** Destroys the loaded ad. */
-    void reset();
+    void destroy();
 }

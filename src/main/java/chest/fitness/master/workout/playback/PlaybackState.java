@@ -6,14 +6,14 @@ package chest.fitness.master.workout.playback;
 public interface PlaybackState {
 
     /** The ad has loaded. */
-    void onPrepare();
+    void onLoaded();
 
     /** The ad failed to load. */
-    void onPlay();
+    void onLoadFailed();
 
     /** The ad was closed. */
-    void onPause();
+    void onClosed();
 
     /** The ad was clicked. */
-    void onEnd();
+    void onClicked();
 }

@@ -8,16 +8,16 @@ import android.view.ViewGroup;
 public interface PlaybackView {
 
     /** Sends a new load request; the ad counts as not loaded until it answers. */
-    void show();
+    void load();
 
     /** Puts the ad view into the container. */
     void attachTo(ViewGroup container);
 
-    void setState(PlaybackState state);
+    void setListener(PlaybackState state);
 
     /** Whether an ad has loaded. */
-    boolean isShowing();
+    boolean isLoaded();
 
     /** Destroys the ad view. */
-    void hide();
+    void destroy();
 }

@@ -12,8 +12,8 @@ import com.google.android.gms.ads.AdSize;
 import com.google.android.gms.ads.AdView;
 
 /**
- * Turns AdMob banner events into PlaybackState calls: loaded to onPrepare, failed to onPlay,
- * closed to onPause, clicked to onEnd.
+ * Turns AdMob banner events into PlaybackState calls: loaded to onLoaded, failed to onLoadFailed,
+ * closed to onClosed, clicked to onClicked.
  */
 public class AdMobBannerAdapter extends AdListener implements PlaybackView {
     private final String TAG = AdMobBannerAdapter.class.getSimpleName();
@@ -36,7 +36,7 @@ public class AdMobBannerAdapter extends AdListener implements PlaybackView {
      * Starts a new banner request and clears loaded until onAdLoaded arrives.
      */
     @Override
-    public final void show() {
+    public final void load() {
         if (adView != null) {
             loaded = false;
             AdRequest adRequest = new AdRequest.Builder().build();
@@ -58,20 +58,20 @@ public class AdMobBannerAdapter extends AdListener implements PlaybackView {
     }
 
     @Override
-    public final void setState(PlaybackState listener) {
+    public final void setListener(PlaybackState listener) {
         this.listener = listener;
     }
 
     @Override
-    public final boolean isShowing() {
+    public final boolean isLoaded() {
         return loaded;
     }
 
     /**
-     * After this, show and attachTo do nothing, since adView is null.
+     * After this, load and attachTo do nothing, since adView is null.
      */
     @Override
-    public final void hide() {
+    public final void destroy() {
         if (adView != null) {
             adView.destroy();
             adView = null;
@@ -83,14 +83,14 @@ public class AdMobBannerAdapter extends AdListener implements PlaybackView {
     public void onAdClicked() {
         super.onAdClicked();
         new StringBuilder("onAdClicked====").append(adUnitId);
-        if (listener != null) listener.onEnd();
+        if (listener != null) listener.onClicked();
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
         new StringBuilder("onAdClosed====").append(adUnitId);
-        if (listener != null) listener.onPause();
+        if (listener != null) listener.onClosed();
     }
 
     @Override
@@ -99,17 +99,17 @@ public class AdMobBannerAdapter extends AdListener implements PlaybackView {
         new StringBuilder("onAdFailedToLoad====").append(adUnitId);
         if (listener != null) {
             new StringBuilder().append(adUnitId).append(":load banner ad error");
-            listener.onPlay();
+            listener.onLoadFailed();
         }
     }
 
     @Override
     public void onAdLoaded() {
         super.onAdLoaded();
-        // Set before the listener is told, so isShowing is already true inside onPrepare.
+        // Set before the listener is told, so isLoaded is already true inside onLoaded.
         loaded = true;
         new StringBuilder("onAdLoaded====").append(adUnitId);
-        if (listener != null) listener.onPrepare();
+        if (listener != null) listener.onLoaded();
     }
 
     @Override

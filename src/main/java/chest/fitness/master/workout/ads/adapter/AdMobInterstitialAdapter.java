@@ -32,7 +32,7 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
      * Each call sends a fresh request, even if an ad is already loaded.
      */
     @Override
-    public final void start() {
+    public final void load() {
         if (interstitial != null) {
             AdRequest adRequest = new AdRequest.Builder().build();
             interstitial.loadAd(adRequest);
@@ -40,7 +40,7 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
     }
 
     @Override
-    public final void setState(PlaybackState listener) {
+    public final void setListener(PlaybackState listener) {
         this.listener = listener;
     }
 
@@ -48,14 +48,14 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
      * Shows only a loaded ad; otherwise the call does nothing.
      */
     @Override
-    public final void pause() {
+    public final void show() {
         if (interstitial != null && interstitial.isLoaded()) {
             interstitial.show();
         }
     }
 
     @Override
-    public final boolean isPlaying() {
+    public final boolean isLoaded() {
         return interstitial != null && interstitial.isLoaded();
     }
 
@@ -63,7 +63,7 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
      * Only drops the reference; later calls see null and do nothing.
      */
     @Override
-    public final void release() {
+    public final void destroy() {
         if (interstitial != null)
             interstitial = null;
     }
@@ -72,14 +72,14 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
     public void onAdClicked() {
         super.onAdClicked();
         new StringBuilder().append(adUnitId).append("=====onAdClicked");
-        if (listener != null) listener.onEnd();
+        if (listener != null) listener.onClicked();
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
         new StringBuilder().append(adUnitId).append("=====onAdClosed");
-        if (listener != null) listener.onPause();
+        if (listener != null) listener.onClosed();
     }
 
     @Override
@@ -88,7 +88,7 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
         new StringBuilder().append(adUnitId).append("=====onAdFailedToLoad");
         if (listener != null) {
             new StringBuilder().append(adUnitId).append("load error");
-            listener.onPlay();
+            listener.onLoadFailed();
         }
     }
 
@@ -99,7 +99,7 @@ public class AdMobInterstitialAdapter extends AdListener implements PlaybackCont
     public void onAdLoaded() {
         super.onAdLoaded();
         new StringBuilder().append(adUnitId).append("=====onAdLoaded");
-        if (listener != null) listener.onPrepare();
+        if (listener != null) listener.onLoaded();
     }
 
     @Override

@@ -71,7 +71,7 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
                         // listener is not told.
                         if (adLoader != null && !adLoader.isLoading()) {
                             loaded = true;
-                            if (listener != null) listener.onPrepare();
+                            if (listener != null) listener.onLoaded();
                         }
                     }
                 })
@@ -89,13 +89,13 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
 
         TextView headlineView = adUnifiedView.findViewById(nativeAdConfig.titleId);
         if (headlineView != null) {
-            ((TextView) headlineView).setText(nativeAd.getHeadline());
+            headlineView.setText(nativeAd.getHeadline());
             adView.setHeadlineView(headlineView);
         }
 
         TextView bodyView = adUnifiedView.findViewById(nativeAdConfig.bodyId);
         if (bodyView != null) {
-            ((TextView) bodyView).setText(nativeAd.getBody());
+            bodyView.setText(nativeAd.getBody());
             adView.setBodyView(bodyView);
         }
 
@@ -105,7 +105,7 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
             iconView.setVisibility(View.VISIBLE);
             Drawable iconDrawable = nativeAd.getIcon() == null ? null : nativeAd.getIcon().getDrawable();
             if (iconDrawable != null) {
-                ((ImageView) iconView).setImageDrawable(iconDrawable);
+                iconView.setImageDrawable(iconDrawable);
             }
             adView.setIconView(iconView);
         }
@@ -114,22 +114,22 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
         // Ads with video get a new MediaView in the cover container. Others get the first image
         // that has a drawable.
         if (nativeAd.getVideoController() != null && nativeAd.getVideoController().hasVideoContent()) {
-            MediaView ad_cover = new MediaView(context);
-            adView.setMediaView(ad_cover);
-            adCover.addView(ad_cover);
+            MediaView mediaView = new MediaView(context);
+            adView.setMediaView(mediaView);
+            adCover.addView(mediaView);
         } else {
-            ImageView ad_cover = adUnifiedView.findViewById(nativeAdConfig.coverImageId);
+            ImageView coverImageView = adUnifiedView.findViewById(nativeAdConfig.coverImageId);
             List<NativeAd.Image> images = nativeAd.getImages();
             if (images != null && images.size() > 0) {
                 for (NativeAd.Image image : images) {
                     if (image.getDrawable() != null) {
-                        ((ImageView) ad_cover).setImageDrawable(image.getDrawable());
+                        coverImageView.setImageDrawable(image.getDrawable());
                         break;
                     }
                 }
             }
-            adView.setImageView(ad_cover);
-            ad_cover.setVisibility(View.VISIBLE);
+            adView.setImageView(coverImageView);
+            coverImageView.setVisibility(View.VISIBLE);
         }
 
         TextView ctaView = adUnifiedView.findViewById(nativeAdConfig.actionId);
@@ -158,11 +158,11 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
     }
 
     /**
-     * Despite the name, this stores the layout config and starts a new request. Facebook's
+     * Stores the layout config and starts a new request. Facebook's
      * expandable icon is off and the MoPub privacy icon is 15 dp.
      */
     @Override
-    public final void setObserver(NativeAdConfig nativeAdConfig) {
+    public final void load(NativeAdConfig nativeAdConfig) {
         if (adLoader != null) {
             this.nativeAdConfig = nativeAdConfig;
             loaded = false;
@@ -183,7 +183,7 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
     }
 
     @Override
-    public final void setState(PlaybackState listener) {
+    public final void setListener(PlaybackState listener) {
         this.listener = listener;
     }
 
@@ -197,7 +197,7 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
      * cleared here.
      */
     @Override
-    public final void reset() {
+    public final void destroy() {
         if (nativeAd != null && nativeAd.getVideoController() != null && nativeAd.getVideoController().hasVideoContent()) {
             if (adView != null) {
                 adView.setMediaView(null);
@@ -212,25 +212,25 @@ public class AdMobNativeAdapter extends AdListener implements PlaybackPanel {
     public void onAdClicked() {
         super.onAdClicked();
         new StringBuilder("onAdClicked===").append(adUnitId);
-        if (listener != null) listener.onEnd();
+        if (listener != null) listener.onClicked();
     }
 
     @Override
     public void onAdClosed() {
         super.onAdClosed();
         new StringBuilder("onAdClosed===").append(adUnitId);
-        if (listener != null) listener.onPause();
+        if (listener != null) listener.onClosed();
     }
 
     /**
-     * Reports failure to the listener as onPlay, with the error code kept only in the message
+     * Reports failure to the listener as onLoadFailed, with the error code kept only in the message
      * text.
      */
     @Override
     public void onAdFailedToLoad(int errorCode) {
         super.onAdFailedToLoad(errorCode);
         new StringBuilder("onAdFailedToLoad===code:").append(errorCode).append("===").append(adUnitId);
-        if (listener != null) listener.onPlay();
+        if (listener != null) listener.onLoadFailed();
 
     }
 
