@@ -188,7 +188,7 @@ public abstract class BaseActivity extends AppCompatActivity {
     }
 
     /** For a screen that plays sound: the volume keys set the music volume. */
-    protected void setup(Activity activity) {
+    protected void setupVolumeControl(Activity activity) {
         activity.setVolumeControlStream(AudioManager.STREAM_MUSIC);
     }
 

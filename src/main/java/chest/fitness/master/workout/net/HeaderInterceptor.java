@@ -23,7 +23,7 @@ public final class HeaderInterceptor implements Interceptor {
     @Override
     public final Response intercept(Chain chain) throws IOException {
         Request request= chain.request();
-        Request build = request.newBuilder()
+        Request requestWithHeaders = request.newBuilder()
                 .addHeader("appId","chest.fitness.master.workout")
                 .addHeader("app-version-code", "3")
                 .addHeader("osv", String.valueOf(Build.VERSION.SDK_INT))
@@ -33,6 +33,6 @@ public final class HeaderInterceptor implements Interceptor {
                 .addHeader("lan", ChestApplication.getInstance().getResources().getConfiguration().locale.getLanguage().toLowerCase())
                 .addHeader("time-zone", TimeZone.getDefault().getID())
                 .build();
-        return chain.proceed(build);
+        return chain.proceed(requestWithHeaders);
     }
 }

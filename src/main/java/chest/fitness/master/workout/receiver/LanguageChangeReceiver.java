@@ -27,9 +27,9 @@ public class LanguageChangeReceiver extends BroadcastReceiver {
 
             Logger.logWarning(LanguageChangeReceiver.class.getSimpleName(), "ACTION_LOCALE_CHANGED");
 
-            TtsLanguageUtils.applySavedLanguage();
+            TtsLanguageUtils.applySystemLanguage();
 
-            ChestApplication.getInstance().initTts((TtsManager.TtsCallback)null);
+            ChestApplication.getInstance().initTts(null);
 
             EventBus.post(new LanguageChangedEvent());
         }

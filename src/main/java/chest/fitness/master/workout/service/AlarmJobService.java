@@ -27,11 +27,11 @@ public class AlarmJobService extends JobService {
         // Persisting across reboots requires the RECEIVE_BOOT_COMPLETED permission, or build()
         // throws.
         builder.setPersisted(true);
-        JobScheduler tm = (JobScheduler) ChestApplication.getInstance().getSystemService(Context.JOB_SCHEDULER_SERVICE);
-        if (tm != null) {
+        JobScheduler jobScheduler = (JobScheduler) ChestApplication.getInstance().getSystemService(Context.JOB_SCHEDULER_SERVICE);
+        if (jobScheduler != null) {
             // Cancels every job this app has scheduled, not only id 1, before scheduling again.
-            tm.cancelAll();
-            tm.schedule(builder.build());
+            jobScheduler.cancelAll();
+            jobScheduler.schedule(builder.build());
         }
     }
 

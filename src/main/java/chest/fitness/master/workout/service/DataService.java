@@ -101,12 +101,11 @@ public class DataService extends Service implements Observer {
   }
 
   /**
-   * Only the hour and minute are compared; the date part is ignored. The name minus refers to
-   * minutes.
+   * Only the hour and minute are compared; the date part is ignored.
    */
-  static boolean containsTime(int hours, int minus, ArrayList<Date> list) {
+  static boolean containsTime(int hours, int minutes, ArrayList<Date> list) {
     for (Date date : list) {
-      if (hours == date.getHours() && minus == date.getMinutes()) {
+      if (hours == date.getHours() && minutes == date.getMinutes()) {
         return true;
       }
     }
@@ -148,8 +147,8 @@ public class DataService extends Service implements Observer {
    * reassigns its field, so calling this again replaces the earlier subscriptions without
    * disposing them.
    */
-  @com.squareup.otto.Subscribe public void onReceive(String str) {
-    if (TextUtils.equals(str, "UPDATE_CONFIG")) {
+  @com.squareup.otto.Subscribe public void onReceive(String event) {
+    if (TextUtils.equals(event, "UPDATE_CONFIG")) {
       updateConfigSub = serverService.getUpdateConfig()
           .subscribeOn(io.reactivex.schedulers.Schedulers.io())
           .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
@@ -160,7 +159,7 @@ public class DataService extends Service implements Observer {
               UpdateResponse updateResponse = (UpdateResponse) o;
               super.accept(updateResponse);
               if (!(updateResponse.code != 200)) {
-                UpdateModel updateModel = ((UpdateResponse) o).data;
+                UpdateModel updateModel = updateResponse.data;
                 Logger.logDebugPair("DataService", "onNext:" + updateModel);
                 UpdateModel latestConfig = UpdateConfigStore.getUpdateConfig();
 
@@ -227,8 +226,8 @@ public class DataService extends Service implements Observer {
 
           Map<WorkoutTime, Integer> map = new HashMap<>();
           for (WorkoutTime workoutTime : courseTimes) {
-            Integer integer = map.get(workoutTime);
-            map.put(workoutTime, (integer == null) ? 1 : integer + 1);
+            Integer count = map.get(workoutTime);
+            map.put(workoutTime, (count == null) ? 1 : count + 1);
           }
 
           Comparator<Map.Entry<WorkoutTime, Integer>> valueComparator = new Comparator<Map.Entry<WorkoutTime, Integer>>() {
@@ -367,10 +366,10 @@ public class DataService extends Service implements Observer {
             }
           } else {
             if (PreferenceHelper.getInstance().getBoolean("REST_REMIND", false)) {
-              List<ReminderDetail> detailList2 =
+              List<ReminderDetail> restRemindDetails =
                   ReminderDetailRepo.loadByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
-              if (detailList2 != null) {
-                for (ReminderDetail reminderDetail : detailList2) {
+              if (restRemindDetails != null) {
+                for (ReminderDetail reminderDetail : restRemindDetails) {
                   if (hour == reminderDetail.getHour() && reminderDetail.getMinute() == minute) {
                     if (getResources().getConfiguration().orientation
                         == Configuration.ORIENTATION_LANDSCAPE) {
@@ -393,10 +392,10 @@ public class DataService extends Service implements Observer {
             }
           }
           // before
-          List<ReminderDetail> detailList3 =
+          List<ReminderDetail> todayDetails =
               ReminderDetailRepo.loadByWeekday(Calendar.getInstance().get(Calendar.DAY_OF_WEEK));
-          if (detailList3 != null) {
-            for (ReminderDetail reminderDetail : detailList3) {
+          if (todayDetails != null) {
+            for (ReminderDetail reminderDetail : todayDetails) {
               // Fires one hour before each reminder at the same minute. For a reminder at 0:xx,
               // getHour()-1 is -1 and never matches, so no early notice is shown for midnight-hour
               // reminders.
@@ -415,15 +414,15 @@ public class DataService extends Service implements Observer {
           // min, 2 h and 4 h after closing, and only on the same calendar day before 23:00.
           if (closeAppTimeMillis > 0) {
             if (DateUtils.getDayOfMonth(closeAppTimeMillis) == dayOfMonth && hour < 23) {
-              ArrayList<Date> arrayList = new ArrayList<>();
-              arrayList.add(
+              ArrayList<Date> followUpTimes = new ArrayList<>();
+              followUpTimes.add(
                   DateUtils.addHoursAndMinutes(closeAppTimeMillis, 0, 30));
-              arrayList.add(
+              followUpTimes.add(
                   DateUtils.addHoursAndMinutes(closeAppTimeMillis, 2, 0));
-              arrayList.add(
+              followUpTimes.add(
                   DateUtils.addHoursAndMinutes(closeAppTimeMillis, 4, 0));
 
-              if (containsTime(hour, minute, arrayList)) {
+              if (containsTime(hour, minute, followUpTimes)) {
                 String[] stringArray = getResources().getStringArray(R.array.notification_quick_array);
                 final String randomString =
                     stringArray[new Random().nextInt(stringArray.length)];
@@ -468,10 +467,10 @@ public class DataService extends Service implements Observer {
           }
           // evening
           long everyTimeAppTime = PreferenceHelper.getInstance().getLong("EVERY_TIME_APP_TIME", System.currentTimeMillis());
-          Calendar calendar2 = Calendar.getInstance();
-          calendar2.setTimeInMillis(everyTimeAppTime);
-          calendar2.add(Calendar.DATE, 1);
-          int toNextDay = calendar2.get(Calendar.DATE);
+          Calendar dayAfterLastOpen = Calendar.getInstance();
+          dayAfterLastOpen.setTimeInMillis(everyTimeAppTime);
+          dayAfterLastOpen.add(Calendar.DATE, 1);
+          int toNextDay = dayAfterLastOpen.get(Calendar.DATE);
           if (toNextDay == dayOfMonth) {
             String evening = null;
             String type = null;

@@ -141,9 +141,9 @@ public class InitService extends IntentService {
 
       ((ChestApplication) getApplication()).initTts(null);
 
-      TtsLanguageUtils.applySavedLanguage();
+      TtsLanguageUtils.applySystemLanguage();
 
-      AppsFlyerAnalytics.getInstance().trackEvent3("OPEN_APP");
+      AppsFlyerAnalytics.getInstance().trackEvent("OPEN_APP");
 
       // DataService is started only after the user row exists, because its common-time job reads
       // that row.
@@ -162,10 +162,10 @@ public class InitService extends IntentService {
 
         // These values are already in milliseconds, so toMillis(MILLISECONDS) leaves them
         // unchanged: 60,000 and 300,000.
-        long MILLISECONDS = 60 * 1000; // 1 min
-        long MILLISECONDS2 = 5 * 60 * 1000; // 5 min
-        builder.setMinimumLatency(TimeUnit.MILLISECONDS.toMillis(MILLISECONDS));
-        builder.setOverrideDeadline(TimeUnit.MILLISECONDS.toMillis(MILLISECONDS2));
+        long minLatencyMillis = 60 * 1000; // 1 min
+        long overrideDeadlineMillis = 5 * 60 * 1000; // 5 min
+        builder.setMinimumLatency(TimeUnit.MILLISECONDS.toMillis(minLatencyMillis));
+        builder.setOverrideDeadline(TimeUnit.MILLISECONDS.toMillis(overrideDeadlineMillis));
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
           builder.setRequiredNetworkType(JobInfo.NETWORK_TYPE_NOT_ROAMING);
         }

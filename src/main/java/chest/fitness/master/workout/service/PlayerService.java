@@ -32,25 +32,25 @@ public class PlayerService extends Service {
     // All three players share one try block, so an IOException while loading one sound leaves the
     // players after it unprepared.
     try {
-      AssetFileDescriptor afd =
+      AssetFileDescriptor musicFd =
           ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.backgroundmusic);
-      backgroundPlayer.setDataSource(afd.getFileDescriptor(), afd.getStartOffset(), afd.getLength());
+      backgroundPlayer.setDataSource(musicFd.getFileDescriptor(), musicFd.getStartOffset(), musicFd.getLength());
       // The descriptor can be closed right after setDataSource, because the player holds its own
       // reference to the file.
-      afd.close();
+      musicFd.close();
       backgroundPlayer.setVolume(0.1f, 0.1f);
       backgroundPlayer.setLooping(true);
       backgroundPlayer.prepare();
 
-      AssetFileDescriptor afd2 = ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.timeup);
-      timeUpPlayer.setDataSource(afd2.getFileDescriptor(), afd2.getStartOffset(), afd2.getLength());
-      afd2.close();
+      AssetFileDescriptor timeUpFd = ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.timeup);
+      timeUpPlayer.setDataSource(timeUpFd.getFileDescriptor(), timeUpFd.getStartOffset(), timeUpFd.getLength());
+      timeUpFd.close();
       timeUpPlayer.setVolume(0.9f, 0.9f);
       timeUpPlayer.prepare();
 
-      AssetFileDescriptor afd3 = ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.etimer);
-      timerPlayer.setDataSource(afd3.getFileDescriptor(), afd3.getStartOffset(), afd3.getLength());
-      afd3.close();
+      AssetFileDescriptor timerFd = ChestApplication.getInstance().getResources().openRawResourceFd(R.raw.etimer);
+      timerPlayer.setDataSource(timerFd.getFileDescriptor(), timerFd.getStartOffset(), timerFd.getLength());
+      timerFd.close();
       timerPlayer.setVolume(1.0f, 1.0f);
       timerPlayer.prepare();
     } catch (IOException e) {

@@ -12,7 +12,7 @@ import java.util.Collection;
 
 public final class CommonUtils {
 
-    public static float getDimension2(@DimenRes int resId) {
+    public static float getDimension(@DimenRes int resId) {
         return chest.fitness.master.workout.ChestApplication.getInstance().getResources().getDimension(resId);
     }
 
@@ -119,5 +119,5 @@ public final class CommonUtils {
         return bmp;
     }
 
-    public static long lastUpdate = 0L;
+    public static long lastClickTime = 0L;
 }

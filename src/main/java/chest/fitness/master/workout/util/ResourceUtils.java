@@ -9,7 +9,7 @@ public final class ResourceUtils {
 
     private static float density;
 
-    public static int screenDensityDpi;
+    public static int screenWidthPx;
 
     public static float getDensity() {
         // A density of 0 means it has not been read yet; a real density is always positive.
@@ -26,7 +26,7 @@ public final class ResourceUtils {
         return Math.round(dp * getDensity());
     }
 
-    public static String getString2(@StringRes int resId, Object... formatArgs) {
+    public static String getString(@StringRes int resId, Object... formatArgs) {
         return chest.fitness.master.workout.ChestApplication.getInstance().getResources().getString(resId, formatArgs);
     }
 

@@ -32,7 +32,7 @@ public final class TtsLanguageUtils {
      * Gives the app the system's current language, so that its texts and the next speech engine
      * start (which reads the app's language) follow a language change.
      */
-    public static void applySavedLanguage() {
+    public static void applySystemLanguage() {
         Resources resources = ChestApplication.getInstance().getResources();
         Configuration configuration = new Configuration(resources.getConfiguration());
         configuration.setLocale(Resources.getSystem().getConfiguration().locale);

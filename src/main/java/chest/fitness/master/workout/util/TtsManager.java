@@ -34,11 +34,11 @@ public final class TtsManager implements com.google.tts.TextToSpeechBeta.OnInitL
 
 
     /**
-     * Init callback; a status of 0 is the only success path.
+     * Init callback; SUCCESS is the only success path.
      */
     @Override
     public final void onInit(int status, int version) {
-        PreferenceHelper sh = PreferenceHelper.getInstance();
+        PreferenceHelper prefs = PreferenceHelper.getInstance();
         if (tts == null) {
             Logger.logDebugPair("TTSManager", "====onError=======>>>1:");
             if (callback != null) {
@@ -56,14 +56,14 @@ public final class TtsManager implements com.google.tts.TextToSpeechBeta.OnInitL
                     if (tts != null) {
                         tts.setEngineByPackageName(engName);
                     }
-                    int systemCodes = tts.setLanguage(chest.fitness.master.workout.ChestApplication.getInstance().getResources().getConfiguration().locale);
+                    int languageResult = tts.setLanguage(chest.fitness.master.workout.ChestApplication.getInstance().getResources().getConfiguration().locale);
                     // If the device locale is unusable, speech falls back to English and the flag
                     // records that the locale is not supported.
-                    if (systemCodes == TextToSpeech.LANG_MISSING_DATA || systemCodes == TextToSpeech.LANG_NOT_SUPPORTED) {
+                    if (languageResult == TextToSpeech.LANG_MISSING_DATA || languageResult == TextToSpeech.LANG_NOT_SUPPORTED) {
                         tts.setLanguage(Locale.ENGLISH);
-                        sh.putBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
+                        prefs.putBoolean("KEY_LANGUAGE_TTS_ISENABLE", false);
                     } else {
-                        sh.putBoolean("KEY_LANGUAGE_TTS_ISENABLE", true);
+                        prefs.putBoolean("KEY_LANGUAGE_TTS_ISENABLE", true);
                     }
                     Logger.logDebugPair("TTSManager", "====onFinish=======>>>1:");
                     // onSuccess still fires after falling back to English, so callers must check

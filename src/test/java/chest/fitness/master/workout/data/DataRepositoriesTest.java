@@ -34,7 +34,7 @@ public class DataRepositoriesTest {
 
     @Test
     public void finishedRecordsAreFoundByTodaysRangeAndByTheYesterdayStreakCheck() {
-        assertFalse(CourseRecordRepo.hasRecentRecords());
+        assertFalse(CourseRecordRepo.hasYesterdayRecords());
         Calendar yesterday = Calendar.getInstance();
         yesterday.add(Calendar.DATE, -1);
         yesterday.set(Calendar.HOUR_OF_DAY, 12);
@@ -42,8 +42,8 @@ public class DataRepositoriesTest {
         CourseRecordRepo.insert(record(new Date(), true));
         CourseRecordRepo.insert(record(new Date(), false));
 
-        assertTrue(CourseRecordRepo.hasRecentRecords());
-        List<CourseRecord> today = CourseRecordRepo.loadRecordsInRange();
+        assertTrue(CourseRecordRepo.hasYesterdayRecords());
+        List<CourseRecord> today = CourseRecordRepo.loadTodayRecords();
         assertEquals(1, today.size());
         assertTrue(today.get(0).getIsFinish());
         assertEquals(2, CourseRecordRepo.loadAll().size());

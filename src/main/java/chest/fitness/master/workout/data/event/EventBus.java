@@ -76,9 +76,8 @@ public class EventBus {
      * Same threading rules as post. Off the main thread, the object stays registered until the
      * queued task runs.
      */
-    public static void unregister(final Object event) {
-        boolean hasNoBus = bus == null;
-        if (hasNoBus) {
+    public static void unregister(final Object subscriber) {
+        if (bus == null) {
             return;
         }
 
@@ -87,7 +86,7 @@ public class EventBus {
             try {
                 // Otto throws for an object that was never registered. That exception is swallowed
                 // here.
-                bus.unregister(event);
+                bus.unregister(subscriber);
             } catch (Throwable ex) {
                 Logger.logDebug(tag);
             }
@@ -97,9 +96,9 @@ public class EventBus {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object o) throws Exception {
-                            if (CommonUtils.allNotNull(bus, event)) {
+                            if (CommonUtils.allNotNull(bus, subscriber)) {
                                 try {
-                                    bus.unregister(event);
+                                    bus.unregister(subscriber);
                                 } catch (Throwable ex) {
                                     Logger.logDebug(tag);
                                 }
@@ -113,9 +112,8 @@ public class EventBus {
      * Same threading rules as post. Off the main thread, events posted before the queued task runs
      * are not delivered to this object.
      */
-    public static void register(final Object event) {
-        boolean hasNoBus = bus == null;
-        if (hasNoBus) {
+    public static void register(final Object subscriber) {
+        if (bus == null) {
             return;
         }
 
@@ -124,7 +122,7 @@ public class EventBus {
             try {
                 // Otto throws if the same object is registered twice. That exception is swallowed
                 // here.
-                bus.register(event);
+                bus.register(subscriber);
             } catch (Throwable ex) {
                 Logger.logDebug(tag);
             }
@@ -134,9 +132,9 @@ public class EventBus {
                     .subscribe(new Consumer<Object>() {
                         @Override
                         public final void accept(Object o) throws Exception {
-                            if (CommonUtils.allNotNull(bus, event)) {
+                            if (CommonUtils.allNotNull(bus, subscriber)) {
                                 try {
-                                    bus.register(event);
+                                    bus.register(subscriber);
                                 } catch (Throwable ex) {
                                     Logger.logDebug(tag);
                                 }

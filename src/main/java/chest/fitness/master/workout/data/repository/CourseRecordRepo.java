@@ -57,7 +57,7 @@ public final class CourseRecordRepo {
     /**
      * True if at least one finished record falls within yesterday.
      */
-    public static boolean hasRecentRecords() {
+    public static boolean hasYesterdayRecords() {
         QueryBuilder<CourseRecord> queryBuilder = QueryBuilder.internalCreate(getDao());
         Property dateProperty = CourseRecordDao.Properties.Date;
         // 今天的起止时间各减去一天
@@ -77,7 +77,7 @@ public final class CourseRecordRepo {
     /**
      * Returns finished records dated between today's start and today's end, inclusive.
      */
-    public static List<CourseRecord> loadRecordsInRange() {
+    public static List<CourseRecord> loadTodayRecords() {
         return QueryBuilder.internalCreate(getDao())//
                 .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()), CourseRecordDao.Properties.IsFinished.eq(true))//
                 .build().list();

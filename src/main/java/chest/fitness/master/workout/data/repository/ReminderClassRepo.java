@@ -63,7 +63,7 @@ public final class ReminderClassRepo {
     /**
      * 获取最晚的提醒时间
      */
-    public static int[] getEarliestTime() {
+    public static int[] getLatestTime() {
         // Sorts by time of day so that the latest hour and minute come first.
         List<ReminderClass> reminderClassList = loadAll();
         //排序：时间晚的在前
@@ -105,7 +105,7 @@ public final class ReminderClassRepo {
      * minute counts as already passed.
      */
     public static boolean isNextReminderPending() {
-        int[] time = getEarliestTime();
+        int[] time = getLatestTime();
         Calendar calendar = Calendar.getInstance();
         if (time == null || time.length != 2) {
             return false;
@@ -118,8 +118,8 @@ public final class ReminderClassRepo {
         return true;
     }
 
-    public static String getEarliestTimeText() {
-        int[] time = getEarliestTime();
+    public static String getLatestTimeText() {
+        int[] time = getLatestTime();
         if (time == null) {
             return null;
         }

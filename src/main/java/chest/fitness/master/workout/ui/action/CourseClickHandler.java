@@ -12,19 +12,18 @@ import chest.fitness.master.workout.ui.action.adapter.CourseOverviewAdapter;
 import chest.fitness.master.workout.ui.action.exercise.CurrentCourse;
 
 final class CourseClickHandler implements CourseOverviewAdapter.OnCourseClickListener {
-	private final TrainFragment activity;
+	private final TrainFragment fragment;
 
-	CourseClickHandler(TrainFragment activity) {
-		this.activity = activity;
+	CourseClickHandler(TrainFragment fragment) {
+		this.fragment = fragment;
 	}
 
 	@Override
 	public final void onCourseClick(final View view, SportsCourse course) {
-		TrainFragment activity = this.activity;
 		// The course is stored in the CurrentCourse singleton rather than in the intent, so
 		// WorkoutDetailsActivity reads it from there.
 		CurrentCourse.getInstance().course = course;
-		Intent intent = new Intent(activity.getActivity(), WorkoutDetailsActivity.class);
+		Intent intent = new Intent(fragment.getActivity(), WorkoutDetailsActivity.class);
 
 		// Shared-element transitions exist only from Lollipop on. Older devices get a plain start.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
@@ -43,10 +42,10 @@ final class CourseClickHandler implements CourseOverviewAdapter.OnCourseClickLis
 			Pair<View, String> pair3 = new Pair<>(tvCourseName, trans3);
 
 			ActivityOptions options = ActivityOptions
-					.makeSceneTransitionAnimation(activity.getActivity(), pair1, pair2, pair3);
-			activity.startActivity(intent, options.toBundle());
+					.makeSceneTransitionAnimation(fragment.getActivity(), pair1, pair2, pair3);
+			fragment.startActivity(intent, options.toBundle());
 		} else {
-			activity.startActivity(intent);
+			fragment.startActivity(intent);
 		}
 	}
 }

@@ -10,11 +10,10 @@ final class DaysSelectListener implements DaysPicker.DaysPickListener {
 	}
 
 	@Override
-	public final void onPicked(boolean initial, int value) {
-		MakingTrainingPlansActivity activity = this.activity;
-		// Only non-initial picks change days. The label is formatted with dayFormat and the picked
-		// count.
-		if (!initial) {
+	public final void onPicked(boolean cancel, int value) {
+		// Only a pick that is not a cancel changes days. The label is formatted with dayFormat and
+		// the picked count.
+		if (!cancel) {
 			activity.days = value;
 			activity.mTrainingDays.setText(String.format(activity.dayFormat, value));
 		}

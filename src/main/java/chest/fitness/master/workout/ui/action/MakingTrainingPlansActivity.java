@@ -51,7 +51,7 @@ public class MakingTrainingPlansActivity extends BaseMvpActivity implements Plan
             picker.showDialog(getSupportFragmentManager());
         });
         findViewById(R.id.tv_plan_save).setOnClickListener(v -> {
-            ((PlanViewContract.PlanPresenterContract) presenter).updateProgress(startDay, days);
+            ((PlanViewContract.PlanPresenterContract) presenter).updatePlan(startDay, days);
             EventBus.post("WEEK_PLAN_CHANGE");
             finish();
         });

@@ -9,7 +9,6 @@ final class RecordingPaddingTask implements Runnable {
 
 	@Override
 	public final void run() {
-		TrainRecordingActivity activity = this.activity;
 		// The bottom padding equals the banner height so the list is not hidden under the banner.
 		// It has to run after layout, when getHeight() is non-zero.
 		activity.mRecoding.setPadding(0, 0, 0, activity.mBannerLayout.getHeight());

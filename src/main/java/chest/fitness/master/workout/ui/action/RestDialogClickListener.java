@@ -15,7 +15,6 @@ final class RestDialogClickListener implements ActionDialog.ActionListener {
 
 	@Override
 	public final void onButtonClick(View v) {
-		WorkoutDetailsActivity activity = this.activity;
 		switch (v.getId()) {
 			case R.id.tv_above_btn:
 				// Each button records a different preference before the same reset-and-finish.

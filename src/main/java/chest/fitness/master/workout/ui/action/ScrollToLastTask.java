@@ -9,7 +9,6 @@ final class ScrollToLastTask implements Runnable {
 
 	@Override
 	public final void run() {
-		TrainRecordingActivity activity = this.activity;
 		// This scrolls to the last date. If the adapter is empty the position is -1.
 		activity.mDateList.scrollToPosition(activity.dateAdapter.getItemCount() - 1);
 	}

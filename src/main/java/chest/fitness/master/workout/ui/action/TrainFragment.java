@@ -61,8 +61,8 @@ public class TrainFragment extends BaseFragment implements CourseSelectContract.
 
     /** The level reached: shown in the level-up dialog. */
     @Override
-    public void showCourseAt(int level) {
-        UpgradeDialog dialog = UpgradeDialog.createAndShow(getFragmentManager());
+    public void showLevelUp(int level) {
+        UpgradeDialog dialog = UpgradeDialog.create(getFragmentManager());
         dialog.title = getString(R.string.tool_level_title, level);
         dialog.show();
     }

@@ -20,7 +20,7 @@ import chest.fitness.master.workout.playback.PlaybackListener;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.data.model.CourseRecord;
 import chest.fitness.master.workout.net.model.AdsConfigModel;
 import chest.fitness.master.workout.recyclerview.scroll.EndlessScrollListener;
@@ -84,7 +84,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
             @Override
             public final void onLoadMore() {
                 Logger.logDebugPair(TAG, "============onLoadMore=============>>>1:");
-                // Once showEmpty has been called, further scroll-end events are ignored, so the
+                // Once markNoMore has been called, further scroll-end events are ignored, so the
                 // presenter is never asked for pages past the last one.
                 if (!noMore) {
                     // The scroll listener can fire before the presenter exists or after it is
@@ -159,7 +159,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
         }
     }
 
-    @Subscribe public void onFinishReceive(EmptyEntityB emptyEntityB) {
+    @Subscribe public void onFinishReceive(FinishEvent event) {
         finish();
     }
 
@@ -168,7 +168,7 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
         // A null summary shows "0" in all three totals instead of failing.
         mTotalTime.setText(summary == null ? "0" : summary.totalTime);
         mTotalDays.setText(summary == null ? "0" : summary.totalDays);
-        mTotalKcal.setText(summary == null ? "0" : summary.currentDayKca);
+        mTotalKcal.setText(summary == null ? "0" : summary.totalKcal);
     }
 
     @Override
@@ -201,12 +201,12 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
             if (recordAdapter.items.contains(item)) {
                 int index = recordAdapter.items.indexOf(item);
                 // a day already listed takes over the totals of the newly loaded entry
-                if (index != -1 && item.selected) {
+                if (index != -1 && item.firstOfDay) {
                     DayItem existing = recordAdapter.items.get(index);
                     existing.time += item.time;
-                    existing.count += item.count;
+                    existing.calories += item.calories;
                 }
-                item.selected = false;
+                item.firstOfDay = false;
             }
         }
         recordAdapter.items.addAll(items);
@@ -225,12 +225,12 @@ public class TrainRecordingActivity extends BaseMvpActivity implements RecordCon
     }
 
     @Override
-    public final void showEmpty() {
+    public final void markNoMore() {
         noMore = true;
     }
 
     @Override
-    public final void hideEmpty() {
+    public final void showNoMore() {
         Logger.logDebugPair(TAG, "===============showNoMore==========>>>1:");
         Toast.makeText(this, R.string.common_no_more, Toast.LENGTH_SHORT).show();
     }

@@ -10,11 +10,10 @@ final class WeeksSelectListener implements WeeksPicker.WeeksPickListener {
 	}
 
 	@Override
-	public final void onPicked(boolean initial, int value) {
-		MakingTrainingPlansActivity activity = this.activity;
-		// Callbacks fired during the picker's initial setup are ignored, so only user choices
-		// update startDay. The value is used as an index into weekNames.
-		if (!initial) {
+	public final void onPicked(boolean cancel, int value) {
+		// A cancel is ignored, so only a chosen day updates startDay. The value is used as an
+		// index into weekNames.
+		if (!cancel) {
 			activity.startDay = value;
 			activity.mStartDays.setText(activity.weekNames[value]);
 		}

@@ -21,7 +21,7 @@ import chest.fitness.master.workout.playback.PlaybackListener;
 import chest.fitness.master.workout.base.ActivityLauncher;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.data.repository.ReminderClassRepo;
 import chest.fitness.master.workout.data.repository.SportsActionRepo;
 import chest.fitness.master.workout.data.repository.SportsCourseRepo;
@@ -73,7 +73,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
     private String startType;
     private ActionDialog backDialog;
 
-    @Subscribe public void onFinishReceive(EmptyEntityB emptyEntityB) {
+    @Subscribe public void onFinishReceive(FinishEvent event) {
         finish();
     }
 
@@ -108,10 +108,9 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
                 // and the presenter must already exist at this point.
                 actions = ((CourseActionContract.CourseActionPresenterContract) presenter).getCourseActions(sportsCourse);
             }
-            // This local shadows the field. It reports whether this is the first time any details
-            // page has been opened, not the intent extra.
-            boolean isFirst = PreferenceHelper.getInstance().getBoolean("FIRST_START_WORKOUT_DETAILS", true);
-            if (isFirst) {
+            // Whether this is the first time any details page has been opened, not the intent extra.
+            boolean firstDetailsOpen = PreferenceHelper.getInstance().getBoolean("FIRST_START_WORKOUT_DETAILS", true);
+            if (firstDetailsOpen) {
                 PreferenceHelper.getInstance().putBoolean("FIRST_START_WORKOUT_DETAILS", false);
             }
             int courseType = sportsCourse.getCourseType();
@@ -120,7 +119,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
             map.put("COURSE_TYPE", courseType);
             map.put("COURSE_NAME", SportsCourseRepo.getCourseName(courseType));
             map.put("COURSE_ID", courseId);
-            map.put("USER_CLICK_FIRST", isFirst);
+            map.put("USER_CLICK_FIRST", firstDetailsOpen);
             AnalyticsTracker.dispatch("page_coursedetail", map);
         } else {
             finish();
@@ -134,7 +133,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         backDialog.listener = new RestDialogClickListener(this);
         if (CommonUtils.isNotNull(sportsCourse)) {
             mTitle.setText(
-                    ResourceUtils.getString2(
+                    ResourceUtils.getString(
                             R.string.tool_day_title,
                             sportsCourse.getCourseType() + 1,
                             Math.min(sportsCourse.getCourseId(), 29) + 1)
@@ -224,14 +223,14 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
             long currTime = System.currentTimeMillis();
             boolean isFast;
             // Taps less than 400 ms after the last accepted tap are ignored. The timestamp is
-            // updated only on accepted taps, and a clock set back below lastUpdate counts as a
+            // updated only on accepted taps, and a clock set back below lastClickTime counts as a
             // slow tap.
-            if (CommonUtils.lastUpdate < currTime
-                    && currTime - CommonUtils.lastUpdate < 400) {
+            if (CommonUtils.lastClickTime < currTime
+                    && currTime - CommonUtils.lastClickTime < 400) {
                 isFast = true;
             } else {
                 isFast = false;
-                CommonUtils.lastUpdate = currTime;
+                CommonUtils.lastClickTime = currTime;
             }
 
             if (!isFast) {
@@ -266,7 +265,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         map.put("USER_CLICK_FIRST", isFirstGo);
         AnalyticsTracker.dispatch("click_coursedetail_start", map);
 
-        ((CourseActionContract.CourseActionPresenterContract) presenter).loadCourseActions(sportsCourse);
+        ((CourseActionContract.CourseActionPresenterContract) presenter).startCourseRecord(sportsCourse);
         CurrentCourse.getInstance().setActions(actions);
         WorkoutSession.getInstance().course = sportsCourse;
         ActivityLauncher.launch(this, WorkoutMainActivity.class, null);
@@ -286,7 +285,7 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         // Back always opens the confirm dialog; leaving happens through resetAndFinish from the
         // dialog's listener. The button text names the next reminder time when one is pending.
         if (ReminderClassRepo.isNextReminderPending()) {
-            String title = ResourceUtils.getString2(R.string.workout_back_dialog_two_btn, ReminderClassRepo.getEarliestTimeText());
+            String title = ResourceUtils.getString(R.string.workout_back_dialog_two_btn, ReminderClassRepo.getLatestTimeText());
             backDialog.setAboveText(title);
         } else {
             backDialog.setAboveText(ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));

@@ -24,8 +24,8 @@ import chest.fitness.master.workout.ads.NativeAd;
 import chest.fitness.master.workout.playback.PlaybackListener;
 import chest.fitness.master.workout.base.BaseActivity;
 import chest.fitness.master.workout.data.event.model.IntHolder;
-import chest.fitness.master.workout.data.event.model.EmptyEntityA;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.EndWorkoutEvent;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.data.repository.SportsActionRepo;
 import chest.fitness.master.workout.data.model.SportsAction;
@@ -67,7 +67,7 @@ public class WorkoutMainActivity extends BaseActivity {
 	}
 
 	@Override protected final void initAds() {
-		setup(this);
+		setupVolumeControl(this);
 		getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
 				WindowManager.LayoutParams.FLAG_FULLSCREEN);
 
@@ -161,7 +161,7 @@ public class WorkoutMainActivity extends BaseActivity {
 	}
 
 	@Subscribe
-	public void onEndWorkoutEvent(EmptyEntityA event) {
+	public void onEndWorkoutEvent(EndWorkoutEvent event) {
 		CurrentCourse.getInstance().reset();
 		WorkoutSession.getInstance().reset();
 		finish();
@@ -231,7 +231,7 @@ public class WorkoutMainActivity extends BaseActivity {
 	}
 
 	@Subscribe
-	public void onFinishReceive(EmptyEntityB event) {
+	public void onFinishReceive(FinishEvent event) {
 		CurrentCourse.getInstance().reset();
 		WorkoutSession.getInstance().reset();
 		finish();
@@ -258,7 +258,7 @@ public class WorkoutMainActivity extends BaseActivity {
 		}
 
 		@Override
-		public final void onServiceDisconnected(ComponentName arg0) {
+		public final void onServiceDisconnected(ComponentName name) {
 			playerService = null;
 		}
 	};

@@ -18,7 +18,7 @@ import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.data.model.FitnessUser;
 import chest.fitness.master.workout.ui.health.contract.UserWeightContract;
 import chest.fitness.master.workout.ui.health.presenter.UserPresenterImpl;
@@ -264,8 +264,8 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
 
     private void updateHeightFields(int heightUnit) {
         // 0 shows the cm field. The feet-and-inch row is toggled separately below.
-        boolean flag = heightUnit == 0;
-        mCmHeight.setVisibility(flag ? View.VISIBLE : View.GONE);
+        boolean isCm = heightUnit == 0;
+        mCmHeight.setVisibility(isCm ? View.VISIBLE : View.GONE);
         if (heightUnit == 1) {
             String cmHeight = mCmHeight.getText().toString();
             mLLInHeightGroup.setVisibility(View.VISIBLE);
@@ -414,8 +414,8 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
             user.setWeight(String.valueOf(kgWeight));
         } else {
             String strWeight = mWeight.getText().toString();
-            float kgWeight = !UnitConverter.isEmptyNumber(strWeight) ? Float.valueOf(strWeight) : 0;
-            user.setWeight(String.valueOf(UnitConverter.lbToKg(kgWeight)));
+            float lbWeight = !UnitConverter.isEmptyNumber(strWeight) ? Float.valueOf(strWeight) : 0;
+            user.setWeight(String.valueOf(UnitConverter.lbToKg(lbWeight)));
         }
         user.setGender(gender);
         return user;
@@ -437,14 +437,14 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
                 break;
             case R.id.rb_kg:
                 weightUnit = 0;
-                String str = mWeight.getText().toString();
-                if (UnitConverter.isEmptyNumber(str)) {
+                String lb = mWeight.getText().toString();
+                if (UnitConverter.isEmptyNumber(lb)) {
                     mWeight.setText(null);
                 } else {
                     // The displayed number is converted in place. Repeated toggling can drift
                     // through float rounding.
-                    float lbF = UnitConverter.lbToKg(Float.parseFloat(str));
-                    mWeight.setText(String.valueOf(lbF));
+                    float kgF = UnitConverter.lbToKg(Float.parseFloat(lb));
+                    mWeight.setText(String.valueOf(kgF));
                 }
                 mWeight.setHint(R.string.weight_hint_kg);
                 break;
@@ -471,7 +471,7 @@ public class BIMActivity extends BaseMvpActivity implements RadioGroup.OnChecked
     }
 
     @Subscribe
-    public void onFinishReceive(EmptyEntityB entityB) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

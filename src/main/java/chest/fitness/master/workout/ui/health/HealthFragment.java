@@ -271,18 +271,18 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
                 mWeightUnit.setText(R.string.common_lb);
             }
             if (user.getHeightUnit() == 0) {
-                BigDecimal weight_value = new BigDecimal(user.getHeight());
-                double weights = weight_value.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                BigDecimal heightDecimal = new BigDecimal(user.getHeight());
+                double roundedHeight = heightDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mHeight.setVisibility(View.VISIBLE);
                 mHeightUnit.setVisibility(View.VISIBLE);
                 // Metric height uses one field, so the inches fields are hidden.
                 mChildHeight.setVisibility(View.GONE);
                 mChildHeigtUnit.setVisibility(View.GONE);
-                mHeight.setText(String.valueOf(weights));
+                mHeight.setText(String.valueOf(roundedHeight));
                 mHeightUnit.setText(R.string.common_height_unit);
             } else {
-                BigDecimal weight_value = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(user.getHeight())));
-                double inch = weight_value.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
+                BigDecimal inchDecimal = new BigDecimal(UnitConverter.cmToInch(Float.parseFloat(user.getHeight())));
+                double inch = inchDecimal.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
                 mHeight.setVisibility(View.VISIBLE);
                 mHeightUnit.setVisibility(View.VISIBLE);
                 mChildHeight.setVisibility(View.VISIBLE);
@@ -441,7 +441,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
     void add(View v) {
         switch (v.getId()) {
             case R.id.iv_add:
-                AppsFlyerAnalytics.getInstance().trackEvent3("click_weight_chart");
+                AppsFlyerAnalytics.getInstance().trackEvent("click_weight_chart");
                 AddWeightDiaLog addWeightDialog = new AddWeightDiaLog();
                 addWeightDialog.show(getFragmentManager(), "");
                 break;

@@ -17,7 +17,6 @@ final class MainActionListener implements ActionDialog.ActionListener {
 
     @Override
     public final void onButtonClick(View view) {
-        final MainActivity activity = this.activity;
 
         switch (view.getId()) {
             case R.id.iv_close:

@@ -26,7 +26,7 @@ import chest.fitness.master.workout.base.ActivityLauncher;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.data.local.gen.CourseRecordDao;
 import chest.fitness.master.workout.data.model.CourseOverview;
 import chest.fitness.master.workout.data.model.CourseRecord;
@@ -186,7 +186,7 @@ public class MainActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public final void showDailyWelcome() {
+    public final void requestUpdateConfig() {
         EventBus.post("UPDATE_CONFIG");
     }
 
@@ -245,14 +245,14 @@ public class MainActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public final void showRecord(UpdateModel model) {
+    public final void showForceUpdateDialog(UpdateModel model) {
         if (forceDialog == null) {
             forceDialog = new UpdateDialog();
             forceDialog.setFragmentManager(getSupportFragmentManager());
         }
         forceDialog.updateUrl = model.path;
         forceDialog.content = model.content;
-        // A forced update cannot be dismissed. updateRecord and showRateDialog back off
+        // A forced update cannot be dismissed. showOptionalUpdateDialog and showRateDialog back off
         // while it is showing.
         forceDialog.forced = true;
         UpdateDialog dialog = forceDialog.setNotCancelable();
@@ -261,7 +261,7 @@ public class MainActivity extends BaseMvpActivity implements
     }
 
     @Override
-    public final void updateRecord(UpdateModel model) {
+    public final void showOptionalUpdateDialog(UpdateModel model) {
         if (forceDialog != null && forceDialog.isShowing()) {
             return;
         }
@@ -281,12 +281,12 @@ public class MainActivity extends BaseMvpActivity implements
     private TipDialog backDialog;
 
     @Override
-    public final void setPlanFinished(boolean isFinished) {
+    public final void setSettingUpdateDotVisible(boolean isFinished) {
         mNewImg.setVisibility(isFinished ? View.VISIBLE : View.GONE);
     }
 
     @Override
-    public final void setPlanUnlocked(boolean isUnlocked) {
+    public final void setMenuUpdateDotVisible(boolean isUnlocked) {
         mPointImg.setVisibility(isUnlocked ? View.VISIBLE : View.GONE);
     }
 
@@ -349,18 +349,16 @@ public class MainActivity extends BaseMvpActivity implements
         if (TextUtils.equals(event, "SHOW_RATE")) {
             shouldShowRate = true;
         } else if (TextUtils.equals(event, "UPDATE_SHOW")) {
-            MainPresenter presenter = (MainPresenter) this.presenter;
-            presenter.loadRecord(true);
+            ((MainPresenter) presenter).loadUpdateConfig(true);
         } else if (TextUtils.equals(event, "EVENT_SELECT_PLAN")) {
-            MainPresenter presenter = (MainPresenter) this.presenter;
-            showOverview(presenter.getOverview());
+            showOverview(((MainPresenter) presenter).getOverview());
         }
     }
 
     @Subscribe
-    public void onReceiveCompleteCourseInfo(GuideState pageState) {
+    public void onReceiveCompleteCourseInfo(GuideState courseState) {
         // The day index is capped at 29, so at most 30 days (positions 0 to 29) are addressed.
-        currentDay = Math.min(pageState.pageCount, 29);
+        currentDay = Math.min(courseState.continuousDays, 29);
         mDayRecycler.smoothScrollToPosition(currentDay);
 
         // Each item is restyled relative to currentDay: days before it are completed, days after
@@ -399,8 +397,7 @@ public class MainActivity extends BaseMvpActivity implements
 
         // The rate check runs at most once per SHOW_RATE event.
         if (shouldShowRate) {
-            MainPresenter presenter = (MainPresenter) this.presenter;
-            presenter.checkShowRate();
+            ((MainPresenter) presenter).checkShowRate();
             shouldShowRate = false;
         }
     }
@@ -469,31 +466,31 @@ public class MainActivity extends BaseMvpActivity implements
                     QueryBuilder<CourseRecord> today = QueryBuilder.internalCreate(CourseRecordRepo.getDao())
                             .where(CourseRecordDao.Properties.Date.between(DateUtils.getTodayStart(), DateUtils.getTodayEnd()));
                     List<CourseRecord> todayRecords = today.build().list();
-                    boolean isToday = !(todayRecords == null || todayRecords.size() == 0);
-                    boolean hasExclusion = ChestApplication.isParticipated();
-                    Logger.logWarning("onKeyUp", String.valueOf(hasExclusion));
-                    List<CourseRecord> lastRecords = CourseRecordRepo.loadRecordsInRange();
+                    boolean trainedToday = !(todayRecords == null || todayRecords.size() == 0);
+                    boolean hasParticipated = ChestApplication.isParticipated();
+                    Logger.logWarning("onKeyUp", String.valueOf(hasParticipated));
+                    List<CourseRecord> lastRecords = CourseRecordRepo.loadTodayRecords();
                     // The first-install tip shows only if nobody has trained today, the exit
-                    // dialog has not already been shown, and there is no exclusion.
-                    if (PreferenceHelper.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true)&&!backDialog.isDetached() && !isToday && !workoutDialogShown && !hasExclusion) {
+                    // dialog has not already been shown, and no workout has been finished in this run.
+                    if (PreferenceHelper.getInstance().getBoolean("IS_FIRST_OPEN_INSTALL", true)&&!backDialog.isDetached() && !trainedToday && !workoutDialogShown && !hasParticipated) {
                         backDialog.show(getSupportFragmentManager(), "");
-                        String tip = ResourceUtils.getString2(R.string.app_back_dialog_btn, "1");
+                        String tip = ResourceUtils.getString(R.string.app_back_dialog_btn, "1");
                         backDialog.setMessage(tip);
-                    } else if (!workoutDialogShown && !hasExclusion && (lastRecords == null || lastRecords.size() == 0)) {
+                    } else if (!workoutDialogShown && !hasParticipated && (lastRecords == null || lastRecords.size() == 0)) {
                         exitDialog.show(getSupportFragmentManager(), "");
                         workoutDialogShown = true;
-                        int[] earliestTime = ReminderClassRepo.getEarliestTime();
-                        if (earliestTime != null) {
+                        int[] latestTime = ReminderClassRepo.getLatestTime();
+                        if (latestTime != null) {
                             Calendar calendar = Calendar.getInstance();
                             int hour = calendar.get(Calendar.HOUR_OF_DAY);
                             int min = calendar.get(Calendar.MINUTE);
-                            String title = ResourceUtils.getString2(R.string.workout_back_dialog_two_btn, ReminderClassRepo.getEarliestTimeText());
-                            // Once the earliest reminder time has passed today, the one-button
+                            String title = ResourceUtils.getString(R.string.workout_back_dialog_two_btn, ReminderClassRepo.getLatestTimeText());
+                            // Once the latest reminder time has passed today, the one-button
                             // title replaces the two-button one. For example, with a reminder at
                             // 9:30, the time 9:30 or 10:05 switches it and 9:10 does not.
-                            if (hour > earliestTime[0]) {
+                            if (hour > latestTime[0]) {
                                 title = ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn);
-                            } else if (hour == earliestTime[0] && min >= earliestTime[1]) {
+                            } else if (hour == latestTime[0] && min >= latestTime[1]) {
                                 title = ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn);
                             }
                             exitDialog.setAboveText(title);
@@ -569,7 +566,7 @@ public class MainActivity extends BaseMvpActivity implements
         // A future day cannot be opened. The tip instead names the current day as 1-based,
         // currentDay + 1.
         if (day > currentDay) {
-            String msg = ResourceUtils.getString2(R.string.app_back_dialog_btn, String.valueOf(currentDay + 1));
+            String msg = ResourceUtils.getString(R.string.app_back_dialog_btn, String.valueOf(currentDay + 1));
             backDialog.setMessage(msg);
             String content = backDialog.content = ChestApplication.getInstance().getString(R.string.please_finish_previous);
             if (backDialog.contentView != null) {
@@ -599,8 +596,7 @@ public class MainActivity extends BaseMvpActivity implements
             SportsCourseRepo.saveContinuousDays(guidePage, index + 1);
             mDayRecycler.smoothScrollToPosition(index + 1);
 
-            MainPresenter presenter = (MainPresenter) this.presenter;
-            showOverview(presenter.getOverview());
+            showOverview(((MainPresenter) presenter).getOverview());
 
             return;
         }
@@ -637,7 +633,7 @@ public class MainActivity extends BaseMvpActivity implements
     }
 
     @Subscribe
-    public void onFinishReceive(EmptyEntityB entity) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

@@ -23,8 +23,7 @@ public class MainActivity_ViewBinding implements Unbinder {
     private MainActivity target;
 
     /**
-     * One field per click target, kept so unbind can detach its listener. The numbers in the names
-     * stand as they are.
+     * One field per click target, kept so unbind can detach its listener.
      */
     private View view2131755478;
     private View view2131755242;

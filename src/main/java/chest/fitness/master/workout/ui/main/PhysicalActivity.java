@@ -11,7 +11,7 @@ import butterknife.BindView;
 import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.base.BaseActivity;
 import chest.fitness.master.workout.data.event.EventBus;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.ui.health.HealthFragment;
 import chest.fitness.master.workout.ui.main.state.GuideState;
 
@@ -89,7 +89,7 @@ public class PhysicalActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(EmptyEntityB entity) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

@@ -13,7 +13,7 @@ import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.base.BaseActivity;
 import chest.fitness.master.workout.base.BaseRecyclerAdapter;
 import chest.fitness.master.workout.data.event.EventBus;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.data.model.GuideItem;
 import chest.fitness.master.workout.data.repository.SportsCourseRepo;
 import chest.fitness.master.workout.ui.main.adapter.SelectPlanAdapter;
@@ -84,12 +84,10 @@ public class SelectPlanActivity extends BaseActivity {
 
         adapter.listener = new BaseRecyclerAdapter.ItemClickListener() {
             @Override
-            public final void onItemClick(int pos, int type, View view) {
+            public final void onItemClick(int viewType, int position, View view) {
                 // Only the chosen plan stays marked as selected
                 for (GuideItem item : adapter.items) {
-                    // Matches on type rather than pos, so the selection depends on the type value
-                    // the base adapter passes matching GuideItem.index.
-                    if (type == item.index) {
+                    if (position == item.index) {
                         item.selected = true;
                     } else {
                         item.selected = false;
@@ -97,9 +95,8 @@ public class SelectPlanActivity extends BaseActivity {
                 }
 
                 adapter.notifyDataSetChanged();
-                // This same type value is what gets stored, so later reads of "GUIDE_PAGE" see 0,
-                // 1 or 2 as set by index.
-                PreferenceHelper.getInstance().putInt("GUIDE_PAGE", type);
+                // The position is what gets stored, so later reads of "GUIDE_PAGE" see 0, 1 or 2.
+                PreferenceHelper.getInstance().putInt("GUIDE_PAGE", position);
                 Toast.makeText(getApplicationContext(), R.string.common_success, Toast.LENGTH_SHORT).show();
 
                 // Posted before finish so listeners learn of the new plan while this screen is
@@ -127,7 +124,7 @@ public class SelectPlanActivity extends BaseActivity {
     }
 
     @Subscribe
-    public void onFinishReceive(EmptyEntityB event){
+    public void onFinishReceive(FinishEvent event){
         finish();
     }
 }

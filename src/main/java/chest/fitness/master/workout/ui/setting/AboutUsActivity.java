@@ -14,7 +14,7 @@ import chest.fitness.master.workout.util.Analytics;
 /**
  * About the app: its version, and whether the stored update config names a newer one.
  */
-public class AboutUsActivity extends BaseMvpActivity implements SettingToggleContract.View2 {
+public class AboutUsActivity extends BaseMvpActivity implements SettingToggleContract.View {
 
     private TextView mNewVersion;
 
@@ -37,7 +37,7 @@ public class AboutUsActivity extends BaseMvpActivity implements SettingToggleCon
     }
 
     @Override
-    public void setChecked(boolean flag) {
+    public void setUpdateAvailable(boolean flag) {
         mNewVersion.setText(flag ? R.string.update_dialog_title : R.string.about_latest);
     }
 }

@@ -20,9 +20,8 @@ import java.util.List;
 
 /**
  * The experience records, newest first, twenty at a time: scrolling to the end loads the next page.
- * hideProgress means "no more pages" and showProgress the "no more records" notice.
  */
-public class GrowthRecordingActivity extends BaseMvpActivity implements GrowthRecordingContract.View2 {
+public class GrowthRecordingActivity extends BaseMvpActivity implements GrowthRecordingContract.View {
 
     private RecyclerView mRecords;
     private View mEmpty;
@@ -55,7 +54,7 @@ public class GrowthRecordingActivity extends BaseMvpActivity implements GrowthRe
             @Override
             public void onLoadMore() {
                 if (!noMore && presenter != null) {
-                    ((GrowthRecordingContract.RefreshablePresenter) presenter).onRefresh();
+                    ((GrowthRecordingContract.RefreshablePresenter) presenter).loadNextPage();
                 }
             }
         });
@@ -85,12 +84,12 @@ public class GrowthRecordingActivity extends BaseMvpActivity implements GrowthRe
     }
 
     @Override
-    public void hideProgress() {
+    public void disableLoadMore() {
         noMore = true;
     }
 
     @Override
-    public void showProgress() {
+    public void showNoMoreNotice() {
         Toast.makeText(this, R.string.common_no_more, Toast.LENGTH_SHORT).show();
     }
 }

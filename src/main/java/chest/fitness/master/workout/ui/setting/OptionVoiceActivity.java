@@ -27,7 +27,7 @@ import java.util.List;
  * Voice options (test voice, speech settings, more voices) and the reminder list: a switch turns a
  * reminder on or off, a row opens it in WRemindActivity, and the add row opens a new one (id -1).
  */
-public class OptionVoiceActivity extends BaseMvpActivity implements ReminderListContract.View2, View.OnClickListener {
+public class OptionVoiceActivity extends BaseMvpActivity implements ReminderListContract.View, View.OnClickListener {
 
     private ProgressBar mLoading;
     private ReminderAdapter adapter;
@@ -59,13 +59,13 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderList
 
         adapter = new ReminderAdapter();
         // A switch writes its state into the reminder; the whole list is then stored.
-        adapter.listener = new ReminderAdapter.OnChangeListener() {
+        adapter.changeListener = new ReminderAdapter.OnChangeListener() {
             @Override
             public void onChanged() {
-                ((ReminderListContract.RefreshablePresenter) presenter).showReminders(reminders);
+                ((ReminderListContract.RefreshablePresenter) presenter).updateReminders(reminders);
             }
         };
-        ((BaseRecyclerAdapter) adapter).listener = new BaseRecyclerAdapter.ItemClickListener() {
+        adapter.listener = new BaseRecyclerAdapter.ItemClickListener() {
             @Override
             public void onItemClick(int viewType, int position, View view) {
                 openReminder(reminders.get(position).getId());
@@ -74,13 +74,13 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderList
         RecyclerView list = findViewById(R.id.rv_reminders);
         list.setLayoutManager(new LinearLayoutManager(this));
         list.setAdapter(adapter);
-        ((ReminderListContract.RefreshablePresenter) presenter).onSaveFailure();
+        ((ReminderListContract.RefreshablePresenter) presenter).loadReminders();
     }
 
     /** Back from a reminder: the list is read again. */
     @Override
     public void onRefresh() {
-        ((ReminderListContract.RefreshablePresenter) presenter).onSaveFailure();
+        ((ReminderListContract.RefreshablePresenter) presenter).loadReminders();
     }
 
     @Override
@@ -89,16 +89,16 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderList
         switch (v.getId()) {
             case R.id.ll_test_voice:
                 mLoading.setVisibility(View.VISIBLE);
-                p.onRefresh();
+                p.playTestVoice();
                 if (!TtsLanguageUtils.isTtsInstalled()) {
                     showTtsDialog();
                 }
                 break;
             case R.id.ll_tts_settings:
-                p.saveReminders();
+                p.openTtsSettings();
                 break;
             case R.id.ll_tts_voices:
-                p.showEmpty();
+                p.openTtsDownloadPage();
                 break;
             case R.id.ll_add_reminder:
                 openReminder(-1L);
@@ -116,13 +116,13 @@ public class OptionVoiceActivity extends BaseMvpActivity implements ReminderList
         dialog.okListener = new TTSDialog.DialogButtonListener() {
             @Override
             public void onConfirm() {
-                p.onSaveSuccess();
+                p.installTts();
             }
         };
         dialog.cancelListener = new TTSDialog.DialogButtonListener() {
             @Override
             public void onConfirm() {
-                p.saveReminders();
+                p.openTtsSettings();
             }
         };
         dialog.show();

@@ -18,7 +18,7 @@ import chest.fitness.master.workout.ui.setting.presenter.UserInfoPresenter;
  * The user's level and experience, a row to the experience records, About us with the
  * new-version badge, and the training overview (TrainFragment) below them.
  */
-public class ProfileActivity extends BaseMvpActivity implements ProfileContract.View2, View.OnClickListener {
+public class ProfileActivity extends BaseMvpActivity implements ProfileContract.View, View.OnClickListener {
 
     private TextView mLevel;
     private TextView mGrowth;
@@ -52,7 +52,7 @@ public class ProfileActivity extends BaseMvpActivity implements ProfileContract.
     @Override
     public void onRefresh() {
         ((ProfileContract.RefreshablePresenter) presenter).onRefresh();
-        ((ProfileContract.RefreshablePresenter) presenter).onSave();
+        ((ProfileContract.RefreshablePresenter) presenter).checkUpdate();
     }
 
     @Override
@@ -77,7 +77,7 @@ public class ProfileActivity extends BaseMvpActivity implements ProfileContract.
     }
 
     @Override
-    public void setChecked(boolean flag) {
+    public void setUpdateAvailable(boolean flag) {
         mNew.setVisibility(flag ? View.VISIBLE : View.GONE);
     }
 }

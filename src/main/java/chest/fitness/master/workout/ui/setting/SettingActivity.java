@@ -13,7 +13,7 @@ import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.ActivityLauncher;
 import chest.fitness.master.workout.base.MvpContract;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.ui.setting.contract.SwitchContract;
 import chest.fitness.master.workout.ui.setting.presenter.RecordDataPresenter;
 import chest.fitness.master.workout.util.Analytics;
@@ -23,9 +23,9 @@ import com.squareup.otto.Subscribe;
 
 /**
  * Settings screen; each row in the layout opens another screen or an external action, and
- * setChecked toggles the indicator image bound to iv_new.
+ * setUpdateAvailable toggles the indicator image bound to iv_new.
  */
-public class SettingActivity extends BaseMvpActivity implements SwitchContract.View2 {
+public class SettingActivity extends BaseMvpActivity implements SwitchContract.View {
 
     @BindView(R.id.common_toolbar)
     Toolbar mToolbar;
@@ -62,16 +62,16 @@ public class SettingActivity extends BaseMvpActivity implements SwitchContract.V
                 IntentUtils.openAppInStore("chest.fitness.master.workout");
                 break;
             case R.id.ll_share:
-                Intent i = new Intent();
-                i.setAction(Intent.ACTION_SEND);
-                i.setType("text/plain");
-                i.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
-                i.putExtra(Intent.EXTRA_TEXT, "");
-                Intent dsgs = Intent.createChooser(i, getString(R.string.common_share));
+                Intent shareIntent = new Intent();
+                shareIntent.setAction(Intent.ACTION_SEND);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, getString(R.string.app_name));
+                shareIntent.putExtra(Intent.EXTRA_TEXT, "");
+                Intent chooser = Intent.createChooser(shareIntent, getString(R.string.common_share));
                 // The chooser is started with a new-task flag, so it opens in its own task rather
                 // than on top of this activity's back stack.
-                dsgs.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                startActivity(dsgs);
+                chooser.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                startActivity(chooser);
                 break;
             case R.id.ll_about_us:
                 ActivityLauncher.launch(this, AboutUsActivity.class, null);
@@ -84,17 +84,17 @@ public class SettingActivity extends BaseMvpActivity implements SwitchContract.V
     }
 
     /**
-     * Any EmptyEntityB posted on the event bus closes this screen, along with every other
+     * Any FinishEvent posted on the event bus closes this screen, along with every other
      * subscriber that finishes on it.
      */
     @Subscribe
-    public void onFinishReceive(EmptyEntityB entityB) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 
     @Override
-    public void setChecked(boolean mChecked) {
-        mNew.setVisibility(mChecked ? View.VISIBLE : View.GONE);
+    public void setUpdateAvailable(boolean updateAvailable) {
+        mNew.setVisibility(updateAvailable ? View.VISIBLE : View.GONE);
     }
 
     @Override

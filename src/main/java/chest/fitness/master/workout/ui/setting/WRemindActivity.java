@@ -16,7 +16,7 @@ import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.data.event.model.RecordHolder;
 import chest.fitness.master.workout.data.repository.ReminderClassRepo;
 import chest.fitness.master.workout.data.repository.ReminderDetailRepo;
@@ -38,7 +38,7 @@ import java.util.List;
  * Edits one reminder: its time, the course it is for, and seven ReminderDetail rows, one per
  * weekday, from Sunday at index 0 to Saturday at index 6.
  */
-public class WRemindActivity extends BaseMvpActivity implements ReminderDetailContract.View2, SmoothCheckBox.OnCheckedChangeListener {
+public class WRemindActivity extends BaseMvpActivity implements ReminderDetailContract.View, SmoothCheckBox.OnCheckedChangeListener {
 
 	/**
 	 * Set only by showDetails and only when it receives exactly seven entries; until then it is
@@ -113,7 +113,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 		if (ReminderClassRepo.loadAll().size() <= 1 || reminderId == -1) {
 			mDelete.setVisibility(View.GONE);
 		}
-		((ReminderDetailContract.RefreshablePresenter) presenter).deleteDetail(reminderId);
+		((ReminderDetailContract.RefreshablePresenter) presenter).loadDetails(reminderId);
 		mSunday.setOnCheckedChangeListener(this);
 		mMonday.setOnCheckedChangeListener(this);
 		mTuesday.setOnCheckedChangeListener(this);
@@ -140,7 +140,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 	}
 
 	@Subscribe
-	public void onFinishReceive(EmptyEntityB entityB) {
+	public void onFinishReceive(FinishEvent event) {
 		finish();
 	}
 
@@ -246,19 +246,19 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 				reminderClass.setIsChecked(!isClose);
 				// The new reminder is stored first so its id exists; each detail row is then
 				// linked to that id before the rows are written.
-				reminderId = ((ReminderDetailContract.RefreshablePresenter) presenter).getReminderId(reminderClass);
+				reminderId = ((ReminderDetailContract.RefreshablePresenter) presenter).insertReminder(reminderClass);
 				for (ReminderDetail rd : reminderDetails) {
 					rd.setRemindId(reminderId);
 					rd.setHour(hour);
 					rd.setMinute(minute);
 				}
-				((ReminderDetailContract.RefreshablePresenter) presenter).updateDetails(reminderDetails);
+				((ReminderDetailContract.RefreshablePresenter) presenter).insertDetails(reminderDetails);
 			} else {
 				for (ReminderDetail rd : reminderDetails) {
 					rd.setHour(hour);
 					rd.setMinute(minute);
 				}
-				((ReminderDetailContract.RefreshablePresenter) presenter).showDetails(reminderDetails);
+				((ReminderDetailContract.RefreshablePresenter) presenter).saveDetails(reminderDetails);
 				// Assumes the stored reminder still exists; if it does not, the null result throws
 				// and the catch below logs it.
 				ReminderClass reminderClass = ReminderClassRepo.findById(reminderId);
@@ -266,7 +266,7 @@ public class WRemindActivity extends BaseMvpActivity implements ReminderDetailCo
 				reminderClass.setMinute(minute);
 				reminderClass.setHour(hour);
 				reminderClass.setIsChecked(isClose ? false : true);
-				((ReminderDetailContract.RefreshablePresenter) presenter).deleteReminder(reminderClass);
+				((ReminderDetailContract.RefreshablePresenter) presenter).saveReminder(reminderClass);
 			}
 		} catch (Exception e) {
 			Logger.logError(e);

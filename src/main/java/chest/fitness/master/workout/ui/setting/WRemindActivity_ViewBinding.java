@@ -82,7 +82,7 @@ public class WRemindActivity_ViewBinding implements Unbinder {
     target.mCurrentMovementName = Utils.findRequiredViewAsType(source, R.id.current_movement_name, "field 'mCurrentMovementName'", TextView.class);
     target.mSelectSportsRoot = Utils.findRequiredViewAsType(source, R.id.select_sports_root, "field 'mSelectSportsRoot'", LinearLayout.class);
     target.mArrow = Utils.findRequiredViewAsType(source, R.id.iv_arrow, "field 'mArrow'", ImageView.class);
-    // The delete icon is bound both as mDelete, which initView may hide, and as a click target for
+    // The delete icon is bound both as mDelete, which initViews may hide, and as a click target for
     // onViewClicked.
     view = Utils.findRequiredView(source, R.id.iv_delete, "field 'mDelete' and method 'onViewClicked'");
     target.mDelete = Utils.castView(view, R.id.iv_delete, "field 'mDelete'", ImageView.class);

@@ -80,16 +80,16 @@ public class SplashActivity extends BaseActivity {
         if (PreferenceHelper.getInstance().getLong("FIRST_START_APP_LONG_TIME", -1L) < 0) {
             PreferenceHelper.getInstance().putLong("FIRST_START_APP_LONG_TIME", System.currentTimeMillis());
         }
-        Intent intent2 = new Intent(this, StartUpActivity.class);
-        Intent intent1 = new Intent(this, MainActivity.class);
+        Intent startUpIntent = new Intent(this, StartUpActivity.class);
+        Intent mainIntent = new Intent(this, MainActivity.class);
 
         try {
             // Starts MainActivity with StartUpActivity on top, so going back from the start-up
             // screen lands on the main screen. FLAG_ONE_SHOT lets the PendingIntent fire once.
-            PendingIntent.getActivities(this, 0, new Intent[]{intent1, intent2}, PendingIntent.FLAG_ONE_SHOT).send();
+            PendingIntent.getActivities(this, 0, new Intent[]{mainIntent, startUpIntent}, PendingIntent.FLAG_ONE_SHOT).send();
         } catch (Exception e) {
             // If sending fails, the same stack is started directly.
-            startActivities(new Intent[]{intent1, intent2});
+            startActivities(new Intent[]{mainIntent, startUpIntent});
         }
         finish();
     }

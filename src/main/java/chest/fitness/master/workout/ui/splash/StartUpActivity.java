@@ -11,7 +11,7 @@ import chest.fitness.master.workout.ads.InterstitialAd;
 import chest.fitness.master.workout.playback.PlaybackListener;
 import chest.fitness.master.workout.base.BaseMvpActivity;
 import chest.fitness.master.workout.base.MvpContract;
-import chest.fitness.master.workout.data.event.model.EmptyEntityB;
+import chest.fitness.master.workout.data.event.model.FinishEvent;
 import chest.fitness.master.workout.net.model.AdsConfigModel;
 import chest.fitness.master.workout.ui.splash.contract.SplashContract;
 import chest.fitness.master.workout.ui.splash.presenter.StartUpPresenter;
@@ -20,7 +20,7 @@ import com.squareup.otto.Subscribe;
 
 /**
  * Start-up screen that may show an interstitial ad on app open. It closes when the presenter's
- * timer ends, when the ad closes, or when an EmptyEntityB event arrives.
+ * timer ends, when the ad closes, or when a FinishEvent arrives.
  */
 public class StartUpActivity extends BaseMvpActivity implements SplashContract.SplashView {
     @BindView(R.id.splash_layout)
@@ -134,7 +134,7 @@ public class StartUpActivity extends BaseMvpActivity implements SplashContract.S
     }
 
     @Subscribe
-    public void onFinishReceive(EmptyEntityB empty) {
+    public void onFinishReceive(FinishEvent event) {
         finish();
     }
 }

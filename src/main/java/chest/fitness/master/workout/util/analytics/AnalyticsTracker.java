@@ -19,19 +19,19 @@ public abstract class AnalyticsTracker {
     }
 
     public static void trackPushEvent(String title) {
-        Map<String, Object> PUSH_EVENT = new HashMap<>();
-        PUSH_EVENT.put("USER_GET_NOTIFY", title);
-        dispatch("event_push", PUSH_EVENT);
+        Map<String, Object> params = new HashMap<>();
+        params.put("USER_GET_NOTIFY", title);
+        dispatch("event_push", params);
     }
 
 
-    public abstract void trackEvent3(String eventName);
+    public abstract void trackEvent(String eventName);
 
-    public abstract void trackEvent2(String eventName, Map<String, Object> params);
+    public abstract void trackEvent(String eventName, Map<String, Object> params);
 
     public static void dispatch(String eventName, Map<String, Object> params) {
-        // The map handed over is changed by trackEvent2.
-        AppsFlyerAnalytics.getInstance().trackEvent2(eventName, params);
+        // The map handed over is changed by trackEvent.
+        AppsFlyerAnalytics.getInstance().trackEvent(eventName, params);
     }
 
 

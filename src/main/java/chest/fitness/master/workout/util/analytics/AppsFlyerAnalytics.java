@@ -36,7 +36,7 @@ public class AppsFlyerAnalytics extends AnalyticsTracker {
 
 
     @Override
-    public final void trackEvent3(String eventName) {
+    public final void trackEvent(String eventName) {
         Map<String, Object> params = new HashMap<>();
         // The event name is used as both a key and its value.
         params.put(eventName, eventName);
@@ -45,7 +45,7 @@ public class AppsFlyerAnalytics extends AnalyticsTracker {
     }
 
     @Override
-    public final void trackEvent2(String eventName, Map<String, Object> params) {
+    public final void trackEvent(String eventName, Map<String, Object> params) {
         // The caller's map gains USER_DEVICE_ID; an immutable map throws here.
         params.put("USER_DEVICE_ID", deviceId);
         AppsFlyerLib.getInstance().trackEvent(chest.fitness.master.workout.ChestApplication.getInstance(), eventName, params);

@@ -32,7 +32,7 @@ public class LocalAnalytics extends AnalyticsTracker {
 
 
     @Override
-    public final void trackEvent3(String eventName) {
+    public final void trackEvent(String eventName) {
         Map<String, Object> params = new HashMap<>();
         params.put(eventName, eventName);
         params.put("USER_DEVICE_ID", deviceId);
@@ -40,7 +40,7 @@ public class LocalAnalytics extends AnalyticsTracker {
     }
 
     @Override
-    public final void trackEvent2(String eventName, Map<String, Object> params) {
+    public final void trackEvent(String eventName, Map<String, Object> params) {
         // Writes into the caller's map, so the map passed in must be mutable.
         params.put("USER_DEVICE_ID", deviceId);
     }

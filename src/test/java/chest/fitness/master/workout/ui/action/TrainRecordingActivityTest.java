@@ -147,7 +147,7 @@ public class TrainRecordingActivityTest {
     public void backAfterTheLastCourseDayGoesToPhysicalDataWhoseBackRefreshesHome() throws Exception {
         Application app = RuntimeEnvironment.getApplication();
         GuideState state = new GuideState();
-        state.pageCount = 30;
+        state.continuousDays = 30;
         Intent intent = new Intent(app, TrainRecordingActivity.class)
                 .putExtra("START_WITH_ANIMATION", true).putExtra("GO_HEALTH_PAGE", true)
                 .putExtra("COMPLETE_COURSE", state).putExtra("EXTRA_IS_TOP", false);

@@ -75,16 +75,16 @@ public final class CourseDividerDecoration extends RecyclerView.ItemDecoration {
                 case 642: {
                     // Row layout must contain fl_group and tv_course_name, or findViewById returns
                     // null and this throws.
-                    int balanceV = childAt.findViewById(R.id.fl_group).getVisibility();
-                    int[] locationB = new int[2];
+                    int groupVisibility = childAt.findViewById(R.id.fl_group).getVisibility();
+                    int[] nameLocation = new int[2];
                     // Screen coordinates are used as a canvas x, so the indent matches only while
                     // the list starts at the screen's left edge.
-                    childAt.findViewById(R.id.tv_course_name).getLocationOnScreen(locationB);
+                    childAt.findViewById(R.id.tv_course_name).getLocationOnScreen(nameLocation);
                     // Full-width line when the group header is shown, otherwise indented to the course name
-                    if (balanceV == View.VISIBLE) {
+                    if (groupVisibility == View.VISIBLE) {
                         c.drawRect(0, childAt.getTop(), childAt.getWidth(), childAt.getTop() + dividerHeight, linePaint);
                     } else {
-                        c.drawRect(locationB[0], childAt.getTop(), childAt.getWidth(), childAt.getTop() + dividerHeight, linePaint);
+                        c.drawRect(nameLocation[0], childAt.getTop(), childAt.getWidth(), childAt.getTop() + dividerHeight, linePaint);
                     }
                     break;
                 }

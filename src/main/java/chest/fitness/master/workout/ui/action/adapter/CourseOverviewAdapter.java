@@ -92,8 +92,8 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder _holder, int position) {
-        BaseViewHolder holder = (BaseViewHolder) _holder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        BaseViewHolder holder = (BaseViewHolder) viewHolder;
         super.onBindViewHolder(holder, position);
         // The type is recomputed from position, so holder casts rely on onCreateViewHolder using
         // the same mapping.
@@ -112,7 +112,7 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
                 // Without a summary the plan row keeps whatever it showed before.
                 if (data != null) {
                     // 训练计划
-                    final String[] sortStrings = ChestApplication.getInstance().getResources().getStringArray(R.array.week_str);
+                    final String[] weekNames = ChestApplication.getInstance().getResources().getStringArray(R.array.week_str);
                     List<CourseRecord> records = data.courseRecords;
                     List<Long> days = data.weekDaysTime;
                     int count = 0;
@@ -134,7 +134,7 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
                             count++;
                         } else {
                             wrapper.setBackgroundResource(R.drawable.shape_circle_gray_line);
-                            wrapper.setText(sortStrings[week]);
+                            wrapper.setText(weekNames[week]);
                             //如果是今天，那么就显示红色
                             if (TextUtils.equals(new Date(days.get(i)).toString(), new Date(DateUtils.getTodayStart().getTime()).toString())) {
                                 wrapper.setTextColor(ChestApplication.getInstance().getResources().getColor(R.color.text_red));
@@ -156,8 +156,8 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
                 TrainCategoryViewHolder categoryHolder = (TrainCategoryViewHolder) holder;
                 // Category rows are offset by the header rows: position 4 with 3 headers is course
                 // 1.
-                int mategoryPosition = position - getHeaderCount();
-                SportsCourse course = categoryCourses.get(mategoryPosition);
+                int categoryPosition = position - getHeaderCount();
+                SportsCourse course = categoryCourses.get(categoryPosition);
 
                 Logger.logDebugPair("TAG", "==========TRAIN_CATEGORY========>>>1:" + course.getImagePath());
                 String fullpath = IconPath.appendIconPath(course.getImagePath());
@@ -175,13 +175,13 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
                 break;
             }
             case TYPE_TRAIN_SUMMARY: {
-                ExerciseSummaryViewHolder holder1 = (ExerciseSummaryViewHolder) holder;
+                ExerciseSummaryViewHolder summaryHolder = (ExerciseSummaryViewHolder) holder;
                 // Without a summary each stat shows 0.
-                holder1.mContinuedDays.setText(data == null ? "0" : data.totalDays); // 累计天数
-                holder1.mTodayTime.setText(data == null ? "0" : data.currentDayTime); // 今日分钟
+                summaryHolder.mContinuedDays.setText(data == null ? "0" : data.totalDays); // 累计天数
+                summaryHolder.mTodayTime.setText(data == null ? "0" : data.currentDayTime); // 今日分钟
                 // Sets the same field as two lines above, so it has no further effect.
-                holder1.mContinuedDays.setText(data == null ? "0" : data.totalDays); // 累计天数
-                holder1.mTotalKcal.setText(data == null ? "0" : data.currentDayKca); // 累计消耗
+                summaryHolder.mContinuedDays.setText(data == null ? "0" : data.totalDays); // 累计天数
+                summaryHolder.mTotalKcal.setText(data == null ? "0" : data.totalKcal); // 累计消耗
                 break;
             }
         }

@@ -41,11 +41,11 @@ public final class ExerciseActionAdapter extends ContextRecyclerAdapter {
     }
 
     @Override
-    protected final void onBindViewHolder(RecyclerItemHolder holder, Object _item) {
+    protected final void onBindViewHolder(RecyclerItemHolder holder, Object item) {
         // Both casts assume this adapter's holders and SportsAction items; other types throw
         // ClassCastException.
         WorkoutActionHolder actionHolder = (WorkoutActionHolder) holder;
-        SportsAction action = (SportsAction) _item;
+        SportsAction action = (SportsAction) item;
 
         Logger.logWarning(tag, action.toString());
 
@@ -65,7 +65,7 @@ public final class ExerciseActionAdapter extends ContextRecyclerAdapter {
             // minimum size is used.
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             actionHolder.actionTimeTv.setCompoundDrawables(drawable, null, null, null);
-            actionHolder.actionTimeTv.setText(ResourceUtils.getString2(R.string.action_unit_second, String.valueOf(
+            actionHolder.actionTimeTv.setText(ResourceUtils.getString(R.string.action_unit_second, String.valueOf(
                     action.getTime()), action.getUnit()));
         } else {
             // Clears the icon left by a recycled row that showed a timed action.

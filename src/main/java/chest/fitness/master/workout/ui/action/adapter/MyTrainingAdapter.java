@@ -38,8 +38,8 @@ public final class MyTrainingAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder _holder, int position) {
-        MyTrainingViewHolder holder = (MyTrainingViewHolder) _holder;
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        MyTrainingViewHolder holder = (MyTrainingViewHolder) viewHolder;
         super.onBindViewHolder(holder, position);
 
         SportsCourse course = courses.get(position);

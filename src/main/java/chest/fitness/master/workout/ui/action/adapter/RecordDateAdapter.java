@@ -45,13 +45,13 @@ public final class RecordDateAdapter extends BaseRecyclerAdapter {
     View rootView =
         LayoutInflater.from(parent.getContext()).inflate(R.layout.item_record_date, parent, false);
     ViewGroup.LayoutParams layoutParams = rootView.getLayoutParams();
-    // Caches the screen width in ResourceUtils.screenDensityDpi on first use, despite the name;
+    // Caches the screen width in ResourceUtils.screenWidthPx on first use;
     // each cell is one seventh of that width.
-    if (ResourceUtils.screenDensityDpi <= 0) {
-      ResourceUtils.screenDensityDpi =
+    if (ResourceUtils.screenWidthPx <= 0) {
+      ResourceUtils.screenWidthPx =
           ChestApplication.getInstance().getResources().getDisplayMetrics().widthPixels;
     }
-    layoutParams.width = ResourceUtils.screenDensityDpi / 7;
+    layoutParams.width = ResourceUtils.screenWidthPx / 7;
     rootView.setLayoutParams(layoutParams);
     weekNames = ChestApplication.getInstance().getResources().getStringArray(R.array.week_str);
     return new RecordDateViewHolder(rootView);
@@ -67,23 +67,23 @@ public final class RecordDateAdapter extends BaseRecyclerAdapter {
     recordHolder.mDayOfMonth.setTextColor(
         ChestApplication.getInstance().getResources().getColor(R.color.rate_dialog_title_color));
 
-    FrameLayout.LayoutParams blur =
+    FrameLayout.LayoutParams weekParams =
         (FrameLayout.LayoutParams) recordHolder.mWeek.getLayoutParams();
-    blur.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
-    blur.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
-    blur.setMargins(0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding),
+    weekParams.width = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
+    weekParams.height = (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_size);
+    weekParams.setMargins(0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding),
         0, (int) ChestApplication.getInstance().getResources().getDimension(R.dimen.date_padding_bottom));
-    recordHolder.mWeek.setLayoutParams(blur);
+    recordHolder.mWeek.setLayoutParams(weekParams);
 
-    Date nowDate = Analytics.getFirstDate();
+    Date firstDate = Analytics.getFirstDate();
     Calendar calendar = Calendar.getInstance();
     int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
     // With exactly 7 cells the row starts on the first day of the current week (DAY_OF_WEEK 1);
     // e.g. on day 4 it steps back 3 days. Otherwise it starts at Analytics.getFirstDate().
     if (getItemCount() == 7) {
-      calendar.setTime(new Date(calendar.getTimeInMillis() - (weekDay - 1) * 24 * 60 * 60 * 1000L));
+      calendar.setTime(new Date(calendar.getTimeInMillis() - (weekDay - 1) * android.text.format.DateUtils.DAY_IN_MILLIS));
     } else {
-      calendar.setTime(nowDate);
+      calendar.setTime(firstDate);
     }
     calendar.add(Calendar.DAY_OF_YEAR, position);
     recordHolder.mDayOfMonth.setText(String.valueOf(calendar.get(Calendar.DAY_OF_MONTH)));
@@ -155,13 +155,13 @@ public final class RecordDateAdapter extends BaseRecyclerAdapter {
    * gives (12 - 10 + 1) + 7 - 4 = 6, raised to the minimum of 7.
    */
   @Override public int getItemCount() {
-    Date nowDate = Analytics.getFirstDate();
+    Date firstDate = Analytics.getFirstDate();
     Calendar calendar = Calendar.getInstance();
     int nowDay = calendar.get(Calendar.DAY_OF_YEAR);
     int weekDay = calendar.get(Calendar.DAY_OF_WEEK);
     int nowYear = calendar.get(Calendar.YEAR);
 
-    calendar.setTime(nowDate);
+    calendar.setTime(firstDate);
     int startDay = calendar.get(Calendar.DAY_OF_YEAR);
     int deltaDay = nowDay - startDay + 1;
     // A first date in an earlier year adds the length of each year from its own up to this one.

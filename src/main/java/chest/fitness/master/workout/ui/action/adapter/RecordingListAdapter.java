@@ -90,7 +90,7 @@ public final class RecordingListAdapter extends BaseRecyclerAdapter {
         // Safe only for type 642 rows, whose position always lies inside items because the extra
         // row is last.
         final DayItem dayItem = items.get(position);
-        recordingViewHolder.mTitle.setVisibility((dayItem.selected) ? View.VISIBLE : View.GONE);
+        recordingViewHolder.mTitle.setVisibility((dayItem.firstOfDay) ? View.VISIBLE : View.GONE);
         recordingViewHolder.mCourseKcal.setText(dayItem.courseRecord.getCalories() + "Kcal");
 
         long courseId = dayItem.courseRecord.getCourseId();
@@ -100,16 +100,16 @@ public final class RecordingListAdapter extends BaseRecyclerAdapter {
 
         int level = (int) (dayItem.courseRecord.getCourseType() + 1);
         recordingViewHolder.mCourseName.setText(
-            ResourceUtils.getString2(R.string.tool_level_title, level));
+            ResourceUtils.getString(R.string.tool_level_title, level));
         recordingViewHolder.mCourseTime.setText(
             ActionTitleBinder.formatTime(dayItem.courseRecord.getTime()));
-        recordingViewHolder.mCourseTotalKcal.setText(dayItem.count + "Kcal");
+        recordingViewHolder.mCourseTotalKcal.setText(dayItem.calories + "Kcal");
         recordingViewHolder.mCourseTotalTime.setText(
             ActionTitleBinder.formatTime(dayItem.time));
         recordingViewHolder.mDate.setText(
             DateUtils.formatDateWithPattern(dayItem.date, "MM/dd"));
         recordingViewHolder.mCourseIndex.setText(
-            ResourceUtils.getString2(R.string.tool_small_day_title, day));
+            ResourceUtils.getString(R.string.tool_small_day_title, day));
         break;
       case 1:
         LoadMoreHolder loadMoreHolder = (LoadMoreHolder) viewHolder;

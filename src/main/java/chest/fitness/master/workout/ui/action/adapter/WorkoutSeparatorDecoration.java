@@ -20,17 +20,17 @@ public final class WorkoutSeparatorDecoration extends RecyclerView.ItemDecoratio
     private final Paint backgroundPaint;
     private final Paint separatorPaint;
     private final Paint titlePaint;
-    private int thinLineHeight = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_1dp);
-    private int sectionLineHeight = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_10dp);
-    private int titleHeight = (int) CommonUtils.getDimension2(R.dimen.workout_separated_title_height);
+    private int thinLineHeight = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_1dp);
+    private int sectionLineHeight = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_10dp);
+    private int titleHeight = (int) CommonUtils.getDimension(R.dimen.workout_separated_title_height);
     /**
      * Reassigned in the constructor with the same dimension, so the field initializer value is
      * simply replaced by an equal value.
      */
-    private int startMargin = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_16dp);
+    private int startMargin = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_16dp);
 
     public WorkoutSeparatorDecoration() {
-        startMargin = (int) CommonUtils.getDimension2(R.dimen.workout_separated_line_16dp);
+        startMargin = (int) CommonUtils.getDimension(R.dimen.workout_separated_line_16dp);
         backgroundPaint = new Paint();
         backgroundPaint.setColor(Color.parseColor("#F7F8FB"));
         backgroundPaint.setAntiAlias(true);

@@ -58,7 +58,7 @@ public final class CourseActionRepository implements CourseActionContract.Course
    * Inserts an unfinished record with zero time and calories and keeps it in the session for
    * finishTraining; any exception is swallowed, leaving the session record unset or unsaved.
    */
-  @Override public final void loadCourseActions(SportsCourse sportsCourse) {
+  @Override public final void startCourseRecord(SportsCourse sportsCourse) {
     try {
       CourseRecord courseRecord = new CourseRecord();
       courseRecord.setDate(new Date(System.currentTimeMillis()));

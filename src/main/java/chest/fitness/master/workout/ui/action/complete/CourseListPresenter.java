@@ -26,7 +26,7 @@ public final class CourseListPresenter implements CourseSelectContract.CourseSel
 
   }
 
-  @Override public final TrainingSummary getSelectedTraining() {
+  @Override public final TrainingSummary getTrainingSummary() {
     return WorkoutResultFactory.create(0, 0);
   }
 
@@ -42,24 +42,24 @@ public final class CourseListPresenter implements CourseSelectContract.CourseSel
     // One record per course id, the latest one wins
     SparseArray<CourseRecord> courseMap = new SparseArray<>();
     for (int i = 0; i < list.size(); i++) {
-      CourseRecord courseRecord1 = list.get(i);
+      CourseRecord record = list.get(i);
       // append assumes ascending keys; a repeated id replaces the earlier record.
-      courseMap.append((int) courseRecord1.getCourseId(), courseRecord1);
+      courseMap.append((int) record.getCourseId(), record);
     }
 
-    ArrayList<SportsCourse> pairs = new ArrayList<>();
+    ArrayList<SportsCourse> courses = new ArrayList<>();
     for (int i = 0; i < courseMap.size(); i++) {
       CourseRecord courseRecord = courseMap.valueAt(i);
       SportsCourse course =
           SportsCourseRepo.findCourse((int) courseRecord.getCourseId(),
               (int) courseRecord.getCourseType());
-      pairs.add(course);
+      courses.add(course);
     }
 
-    return pairs;
+    return courses;
   }
 
-  @Override public final List<SportsCourse> getSelectedCourses() {
+  @Override public final List<SportsCourse> getAllCourses() {
     return SportsCourseRepo.loadAll();
   }
 }

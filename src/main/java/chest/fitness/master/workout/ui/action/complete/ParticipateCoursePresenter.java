@@ -37,15 +37,15 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
    * Resets the stored streak to 0 when neither yesterday nor today has a finished record.
    */
   @Override public final void onStart() {
-    boolean hasRecentRecords = CourseRecordRepo.hasRecentRecords();
+    boolean hasYesterdayRecords = CourseRecordRepo.hasYesterdayRecords();
 
-    if (!hasRecentRecords
-        && CommonUtils.isEmpty(CourseRecordRepo.loadRecordsInRange())) {
+    if (!hasYesterdayRecords
+        && CommonUtils.isEmpty(CourseRecordRepo.loadTodayRecords())) {
       PreferenceHelper.getInstance().putInt("CURRENT_CONTINUE_DAY", 0);
     }
   }
 
-  @Override public final void onRecordSelected(final RecordContract.RecordViewContract v) {
+  @Override public final void loadSummary(final RecordContract.RecordViewContract v) {
     io.reactivex.disposables.Disposable disposable =
         io.reactivex.Flowable.just("")
             .map(new io.reactivex.functions.Function() {
@@ -77,7 +77,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
   /**
    * Only one page load runs at a time; isLoading is cleared on completion or on error with a view.
    */
-  @Override public final void onRecordChanged(final RecordContract.RecordViewContract v) {
+  @Override public final void loadNextPage(final RecordContract.RecordViewContract v) {
     if (v != null) {
       if (isLoading) {
         return;
@@ -126,23 +126,23 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
 
               // Totals of time and calories per day
               HashMap<String, Long> timeMap = new HashMap<>();
-              HashMap<String, Integer> countMap = new HashMap<>();
+              HashMap<String, Integer> caloriesMap = new HashMap<>();
               for (int i = 0; i < items.size(); i++) {
                 DayItem entry = items.get(i);
                 String key = entry.key;
                 int calories = entry.courseRecord.getCalories();
                 long time = entry.courseRecord.getTime();
                 Long lastTime = timeMap.get(key);
-                Integer count = countMap.get(key);
+                Integer dayCalories = caloriesMap.get(key);
                 if (lastTime != null) {
                   timeMap.put(key, lastTime + time);
                 } else {
                   timeMap.put(key, time);
                 }
-                if (count != null) {
-                  countMap.put(key, count + calories);
+                if (dayCalories != null) {
+                  caloriesMap.put(key, dayCalories + calories);
                 } else {
-                  countMap.put(key, calories);
+                  caloriesMap.put(key, calories);
                 }
               }
 
@@ -150,13 +150,13 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
               for (int i = 0; i < items.size(); i++) {
                 String key = items.get(i).key;
                 if (i == 0) {
-                  items.get(i).selected = true;
+                  items.get(i).firstOfDay = true;
                 } else {
                   String lastKey = items.get(i - 1).key;
-                  items.get(i).selected = !TextUtils.equals(lastKey, key);
+                  items.get(i).firstOfDay = !TextUtils.equals(lastKey, key);
                 }
                 items.get(i).time = timeMap.get(key);
-                items.get(i).count = countMap.get(key);
+                items.get(i).calories = caloriesMap.get(key);
               }
               e.onNext(items);
               e.onComplete();
@@ -174,17 +174,17 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                               // An empty first page shows the empty state; a partial first page
                               // shows both empty state and calendar.
                               if (page == 0 && objects.size() == 0) {
-                                v.showEmpty();
+                                v.markNoMore();
                               } else if (objects.size() > 0) {
                                 if (page == 0 && objects.size() < 20) {
-                                  v.showEmpty();
+                                  v.markNoMore();
                                 }
                                 v.showCalendar(objects);
                                 // The page advances only after data has been shown.
                                 page++;
                               } else {
-                                v.showEmpty();
-                                v.hideEmpty();
+                                v.markNoMore();
+                                v.showNoMore();
                               }
                             }
                           }
@@ -196,9 +196,9 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
                           "============getParticipateCourse=========>>>1:" + t);
                       if (v != null) {
                         if (page != 0) {
-                          v.hideEmpty();
+                          v.showNoMore();
                         }
-                        v.showEmpty();
+                        v.markNoMore();
                         v.setLoading(false);
                         // Set only with a view present; a null view leaves loading blocked.
                         isLoading = false;
@@ -218,7 +218,7 @@ public final class ParticipateCoursePresenter implements RecordContract.RecordVi
   /**
    * Maps each formatted date to a record; when a date has several, the last one listed wins.
    */
-  @Override public final void onRecordRemoved(RecordContract.RecordViewContract v) {
+  @Override public final void loadRecordsByDay(RecordContract.RecordViewContract v) {
     io.reactivex.disposables.Disposable disposable =
         io.reactivex.Flowable.just("")
             .map(new io.reactivex.functions.Function() {

@@ -25,7 +25,7 @@ public final class WeekPlanPresenter implements PlanViewContract.PlanViewBase {
    * Sets a seven-day window starting on weekday startDay (0 is Sunday), in the current week if
    * that day has passed, otherwise a week earlier.
    */
-  @Override public final void updateProgress(int startDay, int days) {
+  @Override public final void updatePlan(int startDay, int days) {
     // Days since Sunday, 0-based
     int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
     // Adding whole days in milliseconds assumes 24-hour days, so a daylight saving change shifts

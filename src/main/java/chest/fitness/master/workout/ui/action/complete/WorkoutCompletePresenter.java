@@ -47,13 +47,13 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
   @Override public final TrainingSummary getTrainingData() {
     int currentDays = PreferenceHelper.getInstance().getInt("CURRENT_CONTINUE_DAY", 1);
     int maxDays = PreferenceHelper.getInstance().getInt("MAX_CONTINUE_DAY", 1);
-    List<CourseRecord> courseRecordList = CourseRecordRepo.loadRecordsInRange();
+    List<CourseRecord> courseRecordList = CourseRecordRepo.loadTodayRecords();
     boolean isTodayFirst = courseRecordList != null && courseRecordList.size() == 1;
 
     if (isTodayFirst) {
       // With recent records the streak grows by one and the maximum follows, e.g. 3 and max 3
       // become 4 and 4; without them it restarts at 1.
-      if (CourseRecordRepo.hasRecentRecords()) {
+      if (CourseRecordRepo.hasYesterdayRecords()) {
         currentDays = currentDays + 1;
         maxDays = maxDays >= currentDays ? maxDays : currentDays;
       } else {
@@ -65,7 +65,7 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
       currentDays = 0;
     }
 
-    // Kept in a field because getProgress reads its weekDaysTime, so this must run first.
+    // Kept in a field because saveExperience reads its weekDaysTime, so this must run first.
     result = WorkoutResultFactory.create(currentDays, maxDays);
     result.isTodayFirst = isTodayFirst;
     return result;
@@ -75,51 +75,51 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
    * Inserts one experience record per source and returns their sum, e.g. 25 minutes and 3 kept
    * days give 250 + 5 + 30 plus any week bonus.
    */
-  @Override public final int getProgress() {
+  @Override public final int saveExperience() {
     long date = System.currentTimeMillis();
 
     // Whole minutes only, so a workout under 60 seconds earns no time record.
-    int setTime = WorkoutSession.getInstance().totalTime / 60;
-    int vitality = setTime * 10;
-    String title = ResourceUtils.getString2(R.string.exp_type_sport_time, setTime);
-    boolean isRepeated = setTime == 0;
-    if (!isRepeated) {
+    int sportMinutes = WorkoutSession.getInstance().totalTime / 60;
+    int timeExp = sportMinutes * 10;
+    String timeTitle = ResourceUtils.getString(R.string.exp_type_sport_time, sportMinutes);
+    boolean nothingEarned = sportMinutes == 0;
+    if (!nothingEarned) {
       VitalityRecordRepo.insert(
           new VitalityRecord().setDate(new Date(date))
               .setTime(date)
-              .setTitle(title)
-              .setGrowth(vitality)
+              .setTitle(timeTitle)
+              .setGrowth(timeExp)
       );
     }
 
     // The completion reward of 5 is always inserted, whatever the duration.
-    int vitality2 = 5;
-    String title2 =
+    int completeExp = 5;
+    String completeTitle =
         ChestApplication.getInstance().getString(R.string.exp_type_complete_workout);
     VitalityRecordRepo.insert(
         new VitalityRecord().setDate(new Date(date))
             .setTime(date)
-            .setTitle(title2)
-            .setGrowth(vitality2)
+            .setTitle(completeTitle)
+            .setGrowth(completeExp)
     );
 
     int keep = WorkoutSession.getInstance().keepDays;
-    int vitality3 = keep * 10;
-    String title3 = ResourceUtils.getString2(R.string.exp_type_keep_day, keep);
-    isRepeated = keep == 0;
-    if (!isRepeated) {
+    int keepDayExp = keep * 10;
+    String keepDayTitle = ResourceUtils.getString(R.string.exp_type_keep_day, keep);
+    nothingEarned = keep == 0;
+    if (!nothingEarned) {
       VitalityRecordRepo.insert(
           new VitalityRecord().setDate(new Date(date))
               .setTime(date)
-              .setTitle(title3)
-              .setGrowth(vitality3)
+              .setTitle(keepDayTitle)
+              .setGrowth(keepDayExp)
       );
     }
 
     WeekPlan weekPlan =
         WeekPlanRepo.findPlanByKey(DeviceUtils.getAndroidIdHash(ChestApplication.getInstance()));
-    int vitality4 = 0;
-    String title4 = "";
+    int weekTargetExp = 0;
+    String weekTargetTitle = "";
     boolean needUpdate = WorkoutSession.getInstance().needUpdate;
     // The week bonus is paid once per plan: the vitality flag set below blocks later workouts in
     // the same week.
@@ -148,19 +148,19 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
       Logger.logDebugPair("ExerciseCompleteInteractor",
           "=====dayRecords========>>>:" + dayRecords);
       int days = weekPlan.getDays();
-      vitality4 = LevelUtils.getLevelExpCost(days);
+      weekTargetExp = LevelUtils.getLevelExpCost(days);
       if (validDays != 0) {
         // Only the days not yet counted earn their share, rounded up
-        vitality4 = (int) Math.ceil(vitality4 * (days - validDays) / (double) days);
+        weekTargetExp = (int) Math.ceil(weekTargetExp * (days - validDays) / (double) days);
       }
 
-      if (vitality4 > 0) {
-        title4 = ChestApplication.getInstance().getString(R.string.exp_type_complete_week_target);
+      if (weekTargetExp > 0) {
+        weekTargetTitle = ChestApplication.getInstance().getString(R.string.exp_type_complete_week_target);
         VitalityRecordRepo.insert(
             new VitalityRecord().setDate(new Date(date))
                 .setTime(date)
-                .setTitle(title4)
-                .setGrowth(vitality4)
+                .setTitle(weekTargetTitle)
+                .setGrowth(weekTargetExp)
         );
         weekPlan.setFinishTimes(weekPlan.getFinishTimes() + 1);
       }
@@ -170,12 +170,12 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
         "=====updateWeekPlan========>>>:" + weekPlan);
     // Saved even when no bonus was due, so the plan is written on every completion.
     WeekPlanRepo.saveIfPresent(weekPlan);
-    int sum = vitality + vitality2 + vitality3 + vitality4;
+    int sum = timeExp + completeExp + keepDayExp + weekTargetExp;
 
     Logger.logWarning("WorkoutComplete Title == ",
-        title + "\n\n" + title2 + "\n\n" + title3 + "\n\n" + title4);
+        timeTitle + "\n\n" + completeTitle + "\n\n" + keepDayTitle + "\n\n" + weekTargetTitle);
     Logger.logWarning("WorkoutComplete Exp == ",
-        vitality + " " + vitality2 + " " + vitality3 + " " + vitality4 + " " + sum);
+        timeExp + " " + completeExp + " " + keepDayExp + " " + weekTargetExp + " " + sum);
     return sum;
   }
 
@@ -219,7 +219,7 @@ public final class WorkoutCompletePresenter extends BaseWorkoutPresenter
     todayWorkout.setFinish(true);
 
     WorkoutSession.getInstance().courseRecord = todayWorkout;
-    // Upserted because loadCourseActions already inserted this record as unfinished.
+    // Upserted because startCourseRecord already inserted this record as unfinished.
     CourseRecordRepo.upsert(todayWorkout);
 
     int hourOfDay = Calendar.getInstance().get(Calendar.HOUR_OF_DAY);

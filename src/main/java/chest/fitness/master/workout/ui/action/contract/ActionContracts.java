@@ -13,13 +13,13 @@ public interface ActionContracts {
      */
     interface TrainingPresenterContract extends BaseActionContract.BaseActionPresenterContract<TrainingDetailContract> {
 
-        void startTraining();
+        void awardExperience();
 
-        int getTrainingCount();
+        int loadReminderState();
 
-        void showEmpty();
+        void fillReminderTime();
 
-        void hideLoading();
+        void saveReminderTime();
     }
 
     interface TrainingViewContract extends BaseActionContract.BaseActionViewContract {
@@ -28,26 +28,22 @@ public interface ActionContracts {
 
         void finishTraining();
 
-        int getProgress();
+        int saveExperience();
     }
 
     /**
-     * View for a training session; course indexes passed in are expected to lie within the total
-     * shown.
+     * View of the workout-complete screen: experience, reminder prompt and training totals.
      */
     interface TrainingDetailContract extends BaseActionContract.BaseActionDetailContract {
 
-        void showCourse(int total);
+        void showExperience(int experience);
 
-        void selectCourse(int index);
+        void setReminderVisibility(int visibility);
 
-        /**
-         * Reports the position reached, index out of total, in the course list.
-         */
-        void showCourseProgress(int index, int total);
+        void showReminderTime(int hour, int minute);
 
         void showTrainingData(TrainingSummary data);
 
-        boolean isLoading();
+        boolean isReminderChecked();
     }
 }

@@ -16,7 +16,7 @@ public interface BaseActionContract extends MvpContract {
      */
     interface BaseActionPresenterContract<V extends BaseActionDetailContract> extends MvpPresenter<V> {
 
-        void showRefresh();
+        void stopTimers();
 
     }
 

@@ -14,7 +14,7 @@ public interface CourseActionContract extends MvpContract {
     interface CourseActionPresenterContract extends MvpPresenter<CourseActionDetailContract> {
         ArrayList<SportsAction> getCourseActions(SportsCourse course);
 
-        void loadCourseActions(SportsCourse course);
+        void startCourseRecord(SportsCourse course);
     }
 
     /**
@@ -24,7 +24,7 @@ public interface CourseActionContract extends MvpContract {
     interface CourseActionViewContract extends MvpModel {
         ArrayList<SportsAction> getCourseActions(SportsCourse course);
 
-        void loadCourseActions(SportsCourse course);
+        void startCourseRecord(SportsCourse course);
     }
 
     interface CourseActionDetailContract extends MvpView {

@@ -8,9 +8,9 @@ public interface CourseDetailContract {
 
     interface CourseDetailPresenterContract extends BaseActionContract.BaseActionPresenterContract<CourseDetailViewContract> {
 
-        void loadDetail();
+        void cancelCountdown();
 
-        void selectCourse(int pos);
+        void startCountdown(int seconds);
     }
 
     interface CourseDetailViewBase extends BaseActionContract.BaseActionViewContract {
@@ -19,10 +19,10 @@ public interface CourseDetailContract {
 
     interface CourseDetailViewContract extends BaseActionContract.BaseActionDetailContract {
 
-        void showEmpty();
+        void finishRest();
 
         void showCount(int count);
 
-        void showTitle(String title);
+        void speak(String text);
     }
 }

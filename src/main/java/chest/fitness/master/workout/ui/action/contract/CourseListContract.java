@@ -11,19 +11,18 @@ public interface CourseListContract {
 
     interface CourseListPresenterContract extends BaseActionContract.BaseActionPresenterContract<CourseListDetailContract> {
 
-        void startAction();
+        void startTotalTimer();
 
-        void finishAction();
+        void stopActionTicker();
 
         /**
-         * Replaces the whole shown action list, while addAction and updateAction change single
-         * entries.
+         * Stores each action's share of the whole workout, for the progress bar.
          */
-        void showActions(ArrayList<SportsAction> mActionList);
+        void computeProgressRatios(ArrayList<SportsAction> mActionList);
 
-        void addAction(SportsAction action);
+        void startActionTicker(SportsAction action);
 
-        void updateAction(SportsAction action, int index);
+        void startReadyCountdown(SportsAction action, int actionCount);
     }
 
     interface CourseListViewContract extends BaseActionContract.BaseActionViewContract {
@@ -32,17 +31,14 @@ public interface CourseListContract {
 
     interface CourseListDetailContract extends BaseActionContract.BaseActionDetailContract {
 
-        void showEmpty();
+        void showActionProgress();
 
         void showCount(int count);
 
-        void showTitle(String title);
+        void speak(String text);
 
-        void hideLoading();
+        void beginAction();
 
-        /**
-         * Takes ready text despite the parameter name, as the String type shows.
-         */
-        void showMessage(String msgRes);
+        void showTotalTime(String time);
     }
 }

@@ -21,15 +21,15 @@ public interface CourseSelectContract {
     }
 
     interface CourseSelectViewContract extends MvpModel {
-        TrainingSummary getSelectedTraining();
+        TrainingSummary getTrainingSummary();
 
         List<SportsCourse> getCourses();
 
-        List<SportsCourse> getSelectedCourses();
+        List<SportsCourse> getAllCourses();
     }
 
     interface CourseSelectDetailContract extends MvpView {
-        void showCourseAt(int position);
+        void showLevelUp(int level);
 
         void showTraining(TrainingSummary trainingData);
 

@@ -7,17 +7,14 @@ import chest.fitness.master.workout.data.model.WeekPlan;
 
 public interface PlanViewContract {
 
-    /**
-     * Progress values are a pair where progress is read against max.
-     */
     interface PlanPresenterContract extends MvpPresenter<PlanDetailContract> {
-        void updateProgress(int progress, int max);
+        void updatePlan(int startDay, int days);
     }
 
     interface PlanViewBase extends MvpModel {
         WeekPlan getPlan();
 
-        void updateProgress(int progress, int max);
+        void updatePlan(int startDay, int days);
     }
 
     interface PlanDetailContract extends MvpView {

@@ -16,9 +16,9 @@ import java.util.List;
 public interface RecordContract {
 
     interface RecordViewContract extends MvpView {
-        void showEmpty();
+        void markNoMore();
 
-        void hideEmpty();
+        void showNoMore();
 
         /**
          * Records are keyed by a day string, matching the calendar items shown beside them.
@@ -36,11 +36,11 @@ public interface RecordContract {
      * Model callbacks receive the view to update, rather than holding one.
      */
     interface RecordViewBase extends MvpModel {
-        void onRecordChanged(RecordViewContract view);
+        void loadNextPage(RecordViewContract view);
 
-        void onRecordSelected(RecordViewContract view);
+        void loadSummary(RecordViewContract view);
 
-        void onRecordRemoved(RecordViewContract view);
+        void loadRecordsByDay(RecordViewContract view);
     }
 
     interface RecordPresenterContract extends MvpPresenter<RecordViewContract> {

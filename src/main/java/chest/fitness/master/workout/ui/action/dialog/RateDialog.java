@@ -75,8 +75,8 @@ public class RateDialog extends BaseDialog
         // Every dismissal, whether through a star or some other close, stamps the close time and
         // raises RATE_SHOW_NUM by one. For example, a stored value of 2 becomes 3.
         PreferenceHelper.getInstance().putLong("RATE_CLOSE_TIME", System.currentTimeMillis());
-        int i = PreferenceHelper.getInstance().getInt("RATE_SHOW_NUM", 0);
-        PreferenceHelper.getInstance().putInt("RATE_SHOW_NUM", i + 1);
+        int showCount = PreferenceHelper.getInstance().getInt("RATE_SHOW_NUM", 0);
+        PreferenceHelper.getInstance().putInt("RATE_SHOW_NUM", showCount + 1);
     }
 
     @Override

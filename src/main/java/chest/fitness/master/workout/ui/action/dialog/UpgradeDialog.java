@@ -22,10 +22,9 @@ public class UpgradeDialog extends BaseDialog
     }
 
     /**
-     * Despite its name this does not show the dialog; the caller still needs to call show() on the
-     * result.
+     * Makes the dialog without showing it; the caller calls show() on the result.
      */
-    public static UpgradeDialog createAndShow(FragmentManager fragmentManager)
+    public static UpgradeDialog create(FragmentManager fragmentManager)
     {
         UpgradeDialog dialog = new UpgradeDialog();
         dialog.setFragmentManager(fragmentManager);

@@ -82,9 +82,9 @@ public final class WorkoutResultFactory {
         }
         summary.totalDays = String.valueOf(days.size());
         // Today's and all training in whole minutes, and the calories of all finished workouts.
-        summary.currentDayTime = String.valueOf(todayTime / 60000L);
-        summary.totalTime = String.valueOf(totalTime / 60000L);
-        summary.currentDayKca = String.valueOf(totalKcal);
+        summary.currentDayTime = String.valueOf(todayTime / android.text.format.DateUtils.MINUTE_IN_MILLIS);
+        summary.totalTime = String.valueOf(totalTime / android.text.format.DateUtils.MINUTE_IN_MILLIS);
+        summary.totalKcal = String.valueOf(totalKcal);
         return summary;
     }
 

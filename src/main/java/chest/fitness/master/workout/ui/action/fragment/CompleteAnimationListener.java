@@ -15,7 +15,7 @@ final class CompleteAnimationListener implements ValueAnimator.AnimatorUpdateLis
   @Override public final void onAnimationUpdate(ValueAnimator valueAnimator) {
     // Counts the shown time, groups and kcal up from 0 with the animator's value, 0 to 1 over its
     // duration. With 50 kcal, at half the animation it shows 25, truncated.
-    Observable.create(new ExerciseCompleteFragment$2(fragment, valueAnimator))
-      .subscribe(new ExerciseCompleteFragment$1(fragment));
+    Observable.create(new AnimatedValueSource(fragment, valueAnimator))
+      .subscribe(new CompleteTotalsObserver(fragment));
   }
 }

@@ -105,19 +105,19 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
      * Filled from the summary's totalDays string, so a non-numeric value there throws when it is
      * parsed.
      */
-    private int difficultyValue = 0;
+    private int totalDays = 0;
     // 总消耗的卡路里
     private String kcalText = "0";
     private String exerciseName = "";
-    private int groupCount = 0;
+    private int finishedWeekDays = 0;
     /**
      * The plan's days per week; finishing that many days this week earns the week reward.
      */
-    private int previousGroupCount = 0;
+    private int planWeekDays = 0;
     private boolean startWithAnimation;
     private io.reactivex.disposables.Disposable disposable;
     /**
-     * Holds the value from the latest showCourse call, while totalProgress keeps the running sum
+     * Holds the value from the latest showExperience call, while totalProgress keeps the running sum
      * of every call.
      */
     private int lastProgress = 0;//获取上一次的数量
@@ -157,7 +157,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
             startWithAnimation = summary.isTodayFirst;
             String days = summary.totalDays;
             if (!TextUtils.isEmpty(days)) {
-                difficultyValue = Integer.parseInt(days);
+                totalDays = Integer.parseInt(days);
             }
             // The flag is read before it is cleared, so only the first completion reports
             // USER_CLICK_FIRST as true.
@@ -174,19 +174,19 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
             params.put("USER_CLICK_FIRST", firstComplete);
             AnalyticsTracker.dispatch("page_complete", params);
             kcalText = String.valueOf(WorkoutSession.getInstance().calories);
-            groupCount = ActionTitleBinder.countGroups(summary.courseRecords);
+            finishedWeekDays = ActionTitleBinder.countGroups(summary.courseRecords);
             exerciseName = WorkoutSession.getInstance().currentAction.getName();
             updateResultViews();
             WorkoutSession.getInstance().keepDays = Integer.parseInt(summary.continuousDays);
-            previousGroupCount = summary.weekDays;
-            WorkoutSession.getInstance().needUpdate = groupCount == previousGroupCount;
-            ((ActionContracts.TrainingPresenterContract) presenter).startTraining();
+            planWeekDays = summary.weekDays;
+            WorkoutSession.getInstance().needUpdate = finishedWeekDays == planWeekDays;
+            ((ActionContracts.TrainingPresenterContract) presenter).awardExperience();
             // The share card is prepared after a timer rather than at once; the subscription is
             // kept so onDestroyView can dispose it.
             disposable = Observable.timer(500, TimeUnit.MILLISECONDS)
                     .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
                     .subscribeOn(io.reactivex.schedulers.Schedulers.io())
-                    .subscribe(new ExerciseCompleteFragment$3(this));
+                    .subscribe(new ShareCardPrepareConsumer(this));
             Logger.log(mContext, summary);
         }
     }
@@ -301,10 +301,10 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
             }
             // A non-zero training count switches the reminder on.
             int trainingCount = ((ActionContracts.TrainingPresenterContract) presenter)
-                    .getTrainingCount();
+                    .loadReminderState();
             if (trainingCount != 0) {
                 mCompleteReminderSwitch.setChecked(true);
-                ((ActionContracts.TrainingPresenterContract) presenter).showEmpty();
+                ((ActionContracts.TrainingPresenterContract) presenter).fillReminderTime();
             }
         } else {
             // With no course there is nothing to show, so the shared state is cleared and the
@@ -323,16 +323,15 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         mCompleteTypeTet.setText(SportsCourseRepo.getCourseName(index));
         // Course type and day are shown counting from one, and the day is capped at 30 even when
         // the course id goes higher.
-        String dayTitle = ResourceUtils.getString2(R.string.tool_day_title, WorkoutSession.getInstance().course.getCourseType() + 1
+        String dayTitle = ResourceUtils.getString(R.string.tool_day_title, WorkoutSession.getInstance().course.getCourseType() + 1
                 , Math.min(WorkoutSession.getInstance().course.getCourseId(), 29) + 1);
         mCompleteDayTet.setText(dayTitle);
         ShareCardView shareCardView = this.mShareCardView;
         String day = String.valueOf(WorkoutSession.getInstance().course.getCourseId() + 1);
-        shareCardView.mShareTitleTv.setText(ResourceUtils.getString2(R.string.share_card_title, day));
+        shareCardView.mShareTitleTv.setText(ResourceUtils.getString(R.string.share_card_title, day));
         String time = DateUtils.formatDuration(WorkoutSession.getInstance().courseTime);
         shareCardView.mShareTimeTv.setText(time);
-        String kcal = kcalText;
-        shareCardView.mShareKcalTv.setText(ResourceUtils.getString2(R.string.share_unit_kcal, kcal));
+        shareCardView.mShareKcalTv.setText(ResourceUtils.getString(R.string.share_unit_kcal, kcalText));
     }
 
     @Override
@@ -349,16 +348,16 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     }
 
     @Override
-    public final boolean isLoading() {
-        // The loading state comes straight from the reminder switch being checked.
+    public final boolean isReminderChecked() {
+        // The state comes straight from the reminder switch being checked.
         return mCompleteReminderSwitch.isChecked();
     }
 
     @Override
-    public final void selectCourse(int course) {
+    public final void setReminderVisibility(int visibility) {
         // The parameter is passed directly to setVisibility, so it must be one of View.VISIBLE,
         // INVISIBLE or GONE.
-        mReminderLayout.setVisibility(course);
+        mReminderLayout.setVisibility(visibility);
     }
 
     @Override
@@ -375,14 +374,14 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     }
 
     @Override
-    public final void showCourse(int course) {
-        lastProgress = course;
-        totalProgress += course;
+    public final void showExperience(int experience) {
+        lastProgress = experience;
+        totalProgress += experience;
         updateResultViews();
     }
 
     @Override
-    public final void showCourseProgress(int hour, int minute) {
+    public final void showReminderTime(int hour, int minute) {
         // Pads to two digits: 7 and 5 become "07:05".
         String h = String.valueOf(hour);
         String m = String.valueOf(minute);
@@ -399,7 +398,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
     public void onClickCurrentLayout() {
         AddWeightDiaLog weightDiaLog = new AddWeightDiaLog();
         weightDiaLog.show(getFragmentManager(), "");
-        AppsFlyerAnalytics.getInstance().trackEvent3("CLICK_COMPLETE_WEIGHT");
+        AppsFlyerAnalytics.getInstance().trackEvent("CLICK_COMPLETE_WEIGHT");
     }
 
     @OnClick(R.id.iv_toolbar_share)
@@ -417,7 +416,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
 
     @OnClick(R.id.iv_toolbar_back)
     public void onClose() {
-        ((ActionContracts.TrainingPresenterContract) presenter).hideLoading();
+        ((ActionContracts.TrainingPresenterContract) presenter).saveReminderTime();
         int courseType = WorkoutSession.getInstance().course.getCourseType();
         int totalDay = SportsCourseRepo.getContinuousDays(courseType);
         int courseId = WorkoutSession.getInstance().course.getCourseId();
@@ -427,8 +426,8 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         if (totalDay == (courseId + 1)) {
             newIntent.putExtra("START_WITH_ANIMATION", startWithAnimation);
             GuideState guideState = new GuideState();
-            guideState.pageCount = totalDay;
-            guideState.pageIndex = courseType;
+            guideState.continuousDays = totalDay;
+            guideState.courseType = courseType;
             newIntent.putExtra("GO_HEALTH_PAGE", true);
             newIntent.putExtra("COMPLETE_COURSE", guideState);
         }

@@ -9,7 +9,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import chest.fitness.master.workout.R;
-import chest.fitness.master.workout.base.BaseFragment2;
+import chest.fitness.master.workout.base.BaseExerciseFragment;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.data.event.model.CodeHolder;
@@ -30,7 +30,7 @@ import com.squareup.otto.Subscribe;
  * Pause screen over a running exercise; it reads the shared WorkoutSession and hands control back
  * to the exercise screen through the event bus and the activity's back handling.
  */
-public class ExercisePauseFragment extends BaseFragment2 implements CategoryContract, BackPressHandler {
+public class ExercisePauseFragment extends BaseExerciseFragment implements CategoryContract, BackPressHandler {
 
     @BindView(R.id.tv_workout_pause_time)
     TextView mPauseTimeTv;

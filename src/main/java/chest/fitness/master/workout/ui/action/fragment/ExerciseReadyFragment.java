@@ -20,7 +20,7 @@ import butterknife.OnClick;
 import chest.fitness.master.workout.ChestApplication;
 import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.ads.InterstitialAd;
-import chest.fitness.master.workout.base.BaseFragment2;
+import chest.fitness.master.workout.base.BaseExerciseFragment;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.data.event.model.CodeHolder;
@@ -61,7 +61,7 @@ import java.util.concurrent.TimeUnit;
  * Exercise screen: runs the countdown and each action, counts reps or seconds aloud, and moves on
  * to rest, pause or the finished screen through WorkoutSession state codes.
  */
-public class ExerciseReadyFragment extends BaseFragment2 implements CourseListContract.CourseListDetailContract, BackPressHandler {
+public class ExerciseReadyFragment extends BaseExerciseFragment implements CourseListContract.CourseListDetailContract, BackPressHandler {
 
     @BindView(R.id.txt_action_title)
     TextView mActionTitleTv;
@@ -100,26 +100,26 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
     /**
      * Loads the current action and refreshes the views; on failure the workout is closed.
      */
-    private void loadAction(boolean fromAction) {
+    private void loadAction(boolean isNewAction) {
         try {
             // actionIndex is 1-based here: index 1 loads the first item. An index of 0 or past the
             // list throws and lands in the catch below, which closes the workout.
             action = actionList.get(WorkoutSession.getInstance().actionIndex - 1);
             Logger.logWarning(TAG, action.toString());
-            if (fromAction) {
+            if (isNewAction) {
                 // Progress restarts only when a new action is entered; a resume keeps the seconds
                 // already done.
                 WorkoutSession.getInstance().actionProgress = 0;
-                ((CourseListContract.CourseListPresenterContract) presenter).updateAction(action, actionList.size());
+                ((CourseListContract.CourseListPresenterContract) presenter).startReadyCountdown(action, actionList.size());
             } else {
-                hideLoading();
+                beginAction();
             }
-            ((CourseListContract.CourseListPresenterContract) presenter).startAction();
+            ((CourseListContract.CourseListPresenterContract) presenter).startTotalTimer();
 
             isTimeBased = CommonUtils.isNotBlank(action.getUnit());
             if (isTimeBased) {
                 // Time-based actions advance one unit per 1000 ms, which is also the progress
-                // bar's animation length in showEmpty.
+                // bar's animation length in showActionProgress.
                 action.setDuration(1000);
             }
             WorkoutSession.getInstance().currentAction = action;
@@ -149,15 +149,15 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
     }
 
     /**
-     * Pauses the workout; with needAuto the pause screen is shown once.
+     * Pauses the workout; with showPauseScreen the pause screen is shown once.
      */
-    private void pauseWorkout(boolean needAuto) {
+    private void pauseWorkout(boolean showPauseScreen) {
         if (PreferenceHelper.getInstance().getBoolean("MusicStatic", true)) {
             EventBus.post(new IntHolder(0));
         }
         ChestApplication.getInstance().stopSpeaking();
-        ((CourseListContract.CourseListPresenterContract) presenter).showRefresh();
-        if (needAuto) {
+        ((CourseListContract.CourseListPresenterContract) presenter).stopTimers();
+        if (showPauseScreen) {
             // Guards against stacking a second pause screen while one is already shown;
             // onRestartWorkoutEvent clears it.
             if (!pauseRequested) {
@@ -187,7 +187,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
      * 点击下一个 或者自动走到下一个动作
      */
     private void goToNextAction() {
-        ((CourseListContract.CourseListPresenterContract) presenter).finishAction();
+        ((CourseListContract.CourseListPresenterContract) presenter).stopActionTicker();
         // 总共有多少动作
         WorkoutSession session = WorkoutSession.getInstance();
         // The index never passes actionCount, so a tap on the last action reloads it instead of
@@ -212,7 +212,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
      * 继续动作
      */
     private void resumeAction() {
-        // State 2 is time-based and 3 is rep-based, the same split used in hideLoading and
+        // State 2 is time-based and 3 is rep-based, the same split used in beginAction and
         // onRestartWorkoutEvent.
         WorkoutSession.getInstance().state = isTimeBased ? 2 : 3;
         if (PreferenceHelper.getInstance().getBoolean("MusicStatic", true)) {
@@ -235,7 +235,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
     protected void loadData() {
         super.loadData();
         if (CommonUtils.isNotEmpty(actionList)) {
-            ((CourseListContract.CourseListPresenterContract) presenter).showActions(actionList);
+            ((CourseListContract.CourseListPresenterContract) presenter).computeProgressRatios(actionList);
             // actionCount is set only for a non-empty list; with an empty list the previous count
             // stays.
             WorkoutSession.getInstance().actionCount = actionList.size();
@@ -275,7 +275,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
     @OnClick(R.id.btn_action_switch_last)
     public void onClickLastAction() {
         if (!isFastClick()) {
-            ((CourseListContract.CourseListPresenterContract) presenter).finishAction();
+            ((CourseListContract.CourseListPresenterContract) presenter).stopActionTicker();
             WorkoutSession session = WorkoutSession.getInstance();
             // Can go down to 0, which loadAction cannot load and treats as a failure, closing the
             // workout.
@@ -295,7 +295,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
 
     @OnClick(R.id.layout_pause)
     public void onClickWorkoutPause() {
-        AppsFlyerAnalytics.getInstance().trackEvent3("click_pause");
+        AppsFlyerAnalytics.getInstance().trackEvent("click_pause");
         pauseWorkout(true);
         getActivity();
     }
@@ -305,7 +305,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         if (CommonUtils.isNotNull(animationDrawable) && animationDrawable.isRunning()) {
             animationDrawable.stop();
         }
-        ((CourseListContract.CourseListPresenterContract) presenter).showRefresh();
+        ((CourseListContract.CourseListPresenterContract) presenter).stopTimers();
         super.onDestroy();
     }
 
@@ -346,8 +346,8 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
         // Only in stage 1 is back caught to ask about quitting; otherwise the press passes on.
         if (((WorkoutMainActivity) getActivity()).getWorkoutStage() == 1) {
             if (ReminderClassRepo.isNextReminderPending()) {
-                exitDialog.setAboveText(ResourceUtils.getString2(R.string.workout_back_dialog_two_btn,
-                        ReminderClassRepo.getEarliestTimeText()));
+                exitDialog.setAboveText(ResourceUtils.getString(R.string.workout_back_dialog_two_btn,
+                        ReminderClassRepo.getLatestTimeText()));
             } else {
                 exitDialog.setAboveText(ChestApplication.getInstance().getString(R.string.workout_back_dialog_one_btn));
             }
@@ -399,7 +399,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
     /*每个动作之间的休息时间
      * 每个正式动作的进度条显示*/
     @Override
-    public void showEmpty() {
+    public void showActionProgress() {
         int seconds = WorkoutSession.getInstance().actionProgress;
         // actionProgress counts seconds or reps. Up to the target it animates and speaks; one past
         // the target on a time action signals completion; beyond that the action is done. Example:
@@ -450,7 +450,7 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
                 if (PreferenceHelper.getInstance().getBoolean("MusicStatic", true)) {
                     EventBus.post(new IntHolder(2));
                 }
-                ((CourseListContract.CourseListPresenterContract) presenter).showRefresh();
+                ((CourseListContract.CourseListPresenterContract) presenter).stopTimers();
                 fragmentHost.showFragment(WorkoutSession.getInstance().getStateFragment(6), true);
             } else {
                 // A rest of 0 skips the rest screen and goes straight to the next action.
@@ -525,26 +525,26 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
     }
 
     @Override
-    public void showTitle(String title) {
-        ChestApplication.getInstance().speak(title);
+    public void speak(String text) {
+        ChestApplication.getInstance().speak(text);
     }
 
     /**
      * 一个健身动作加载完成后执行的结果
      */
     @Override
-    public void hideLoading() {
+    public void beginAction() {
         mActionCountDownTv.setVisibility(View.INVISIBLE);
         mWorkoutProgressTv.setVisibility(View.VISIBLE);
         startAnimation();
-        ((CourseListContract.CourseListPresenterContract) presenter).addAction(action);
+        ((CourseListContract.CourseListPresenterContract) presenter).startActionTicker(action);
         // The action is live only once loading finishes; until then no running state is set.
         WorkoutSession.getInstance().state = isTimeBased ? 2 : 3;
     }
 
     @Override
-    public void showMessage(String info) {
-        mTotalTimeTv.setText(info);
+    public void showTotalTime(String time) {
+        mTotalTimeTv.setText(time);
     }
 
     final void finishWorkout() {
@@ -558,12 +558,12 @@ public class ExerciseReadyFragment extends BaseFragment2 implements CourseListCo
             {
                 // Calories scale the course calories per planned second by the elapsed seconds: 300
                 // over 600, 120 seconds gives 60. A course time of 0 makes this infinite or NaN.
-                double mCalories = (double) WorkoutSession.getInstance().calories / WorkoutSession.getInstance().courseTime
+                double calories = (double) WorkoutSession.getInstance().calories / WorkoutSession.getInstance().courseTime
                         * WorkoutSession.getInstance().totalTime;
                 // The session keeps the value rounded up, while the record stores it cut down.
-                WorkoutSession.getInstance().calories = (int) Math.ceil(mCalories);
-                Logger.logWarning("WorkoutComplete" + " -- calculateCalories", "Calories == " + mCalories);
-                record.setCalories((int) mCalories);
+                WorkoutSession.getInstance().calories = (int) Math.ceil(calories);
+                Logger.logWarning("WorkoutComplete" + " -- calculateCalories", "Calories == " + calories);
+                record.setCalories((int) calories);
             }
             record.setFinish(false);
             record.setCourseType(record.getCourseType());

@@ -12,7 +12,7 @@ import butterknife.OnClick;
 
 import chest.fitness.master.workout.ChestApplication;
 import chest.fitness.master.workout.R;
-import chest.fitness.master.workout.base.BaseFragment2;
+import chest.fitness.master.workout.base.BaseExerciseFragment;
 import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.data.config.IconPath;
 import chest.fitness.master.workout.data.event.EventBus;
@@ -38,7 +38,7 @@ import com.fragment.support.back.BackPressHandler;
  * the activity's native ad.
  */
 public class ExerciseRestFragment extends
-  BaseFragment2 implements
+  BaseExerciseFragment implements
   CourseDetailContract.CourseDetailViewContract, BackPressHandler {
 
   @BindView(R.id.tv_workout_rest_progress)
@@ -68,7 +68,7 @@ public class ExerciseRestFragment extends
   /**
    * An empty result leaves the screen the same way as a skip.
    */
-  @Override public void showEmpty() {
+  @Override public void finishRest() {
     ((WorkoutMainActivity) getActivity()).onBackPressed();
   }
 
@@ -81,8 +81,8 @@ public class ExerciseRestFragment extends
     mCircleProgressTv.setText(count + "\"");
   }
 
-  @Override public void showTitle(String title) {
-    ChestApplication.getInstance().speak(title);
+  @Override public void speak(String text) {
+    ChestApplication.getInstance().speak(text);
   }
 
   /**
@@ -122,7 +122,7 @@ public class ExerciseRestFragment extends
     if (TtsLanguageUtils.isEnglishDevice()) {
       ChestApplication.getInstance().speak(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_rest_start));
     }
-    ((CourseDetailContract.CourseDetailPresenterContract) presenter).selectCourse(mRestTime);
+    ((CourseDetailContract.CourseDetailPresenterContract) presenter).startCountdown(mRestTime);
 
     // The countdown starts before the try block, so it runs even if the next-action setup below
     // fails.
@@ -131,7 +131,7 @@ public class ExerciseRestFragment extends
     // If any step here throws, for example with no next action, the remaining steps are skipped
     // without notice.
     try {
-      String text = ResourceUtils.getString2(R.string.workout_rest_next_action_name,
+      String text = ResourceUtils.getString(R.string.workout_rest_next_action_name,
         String.valueOf(WorkoutSession.getInstance().actionIndex + 1),
         String.valueOf(WorkoutSession.getInstance().actionCount),
         SportsActionRepo.getActionName(mNextAction.getActionId()));
@@ -163,14 +163,14 @@ public class ExerciseRestFragment extends
     // Each tap adds 20 seconds to what remains: 12 becomes 32. The presenter and ring then restart
     // from the new value.
     mCurrentTime += 20;
-    ((CourseDetailContract.CourseDetailPresenterContract) presenter).selectCourse(mCurrentTime);
+    ((CourseDetailContract.CourseDetailPresenterContract) presenter).startCountdown(mCurrentTime);
 
     mCircleProgressTv.startCountDown(mCurrentTime);
     mCircleProgressTv.setText(mCurrentTime + "\"");
   }
 
   @Override public void onDestroy() {
-    ((CourseDetailContract.CourseDetailPresenterContract) presenter).showRefresh();
+    ((CourseDetailContract.CourseDetailPresenterContract) presenter).stopTimers();
     super.onDestroy();
     // 结束Native广告
     WorkoutMainActivity activity = (WorkoutMainActivity) getActivity();
@@ -185,8 +185,8 @@ public class ExerciseRestFragment extends
   @OnClick(R.id.iv_music_switch) public void onMusicSwitch() {
     // "MusicStatic" counts as on when unset. A tap flips it, updates the icon and posts IntHolder
     // 1 for on and 0 for off.
-    boolean b = PreferenceHelper.getInstance().getBoolean("MusicStatic", true);
-    if (b) {
+    boolean musicOn = PreferenceHelper.getInstance().getBoolean("MusicStatic", true);
+    if (musicOn) {
       PreferenceHelper.getInstance().putBoolean("MusicStatic", false);
       mMusicSwitchIv.setSelected(false);
       EventBus.post(new IntHolder(0));
@@ -199,12 +199,12 @@ public class ExerciseRestFragment extends
 
   @Override public void onPause() {
     super.onPause();
-    ((CourseDetailContract.CourseDetailPresenterContract) presenter).loadDetail();
+    ((CourseDetailContract.CourseDetailPresenterContract) presenter).cancelCountdown();
   }
 
   @Override public void onResume() {
     super.onResume();
-    ((CourseDetailContract.CourseDetailPresenterContract) presenter).selectCourse(mCurrentTime);
+    ((CourseDetailContract.CourseDetailPresenterContract) presenter).startCountdown(mCurrentTime);
     // Restarts from the last shown count rather than from mRestTime.
     mCircleProgressTv.startCountDown(mCurrentTime);
     mCircleProgressTv.setText(mCurrentTime + "\"");

@@ -17,7 +17,6 @@ final class MyTrainingClickListener implements BaseRecyclerAdapter.ItemClickList
 
     @Override
     public final void onItemClick(int viewType, int position, View view) {
-        ExerciseMyTrainingViewHolder holder = this.holder;
         // position must be valid in adapter.courses or get throws; the course is fetched before
         // the null check.
         SportsCourse course = holder.adapter.courses.get(position);

@@ -15,9 +15,9 @@ public final class ActionHelpPresenter extends BasePresenter<RecordContract.Reco
         if (model != null) {
             // All three handlers are set up on attach; loadRecords repeats only the change
             // handler.
-            model.onRecordSelected(getView());
-            model.onRecordRemoved(getView());
-            model.onRecordChanged(getView());
+            model.loadSummary(getView());
+            model.loadRecordsByDay(getView());
+            model.loadNextPage(getView());
         }
 
     }
@@ -25,7 +25,7 @@ public final class ActionHelpPresenter extends BasePresenter<RecordContract.Reco
     @Override
     public final void loadRecords() {
         if (model != null) {
-            model.onRecordChanged(getView());
+            model.loadNextPage(getView());
         }
     }
 

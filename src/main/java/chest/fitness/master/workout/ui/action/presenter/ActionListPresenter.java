@@ -21,14 +21,14 @@ public final class ActionListPresenter extends BasePresenter implements CourseAc
 
    @Override
    public final ArrayList<SportsAction> getCourseActions(SportsCourse course) {
-      // Unlike loadCourseActions, this does not check the model for null first.
+      // Unlike startCourseRecord, this does not check the model for null first.
       return ((CourseActionContract.CourseActionViewContract) model).getCourseActions(course);
    }
 
    @Override
-   public final void loadCourseActions(SportsCourse course) {
+   public final void startCourseRecord(SportsCourse course) {
       if (CommonUtils.isNotNull(model)) {
-         ((CourseActionContract.CourseActionViewContract) model).loadCourseActions(course);
+         ((CourseActionContract.CourseActionViewContract) model).startCourseRecord(course);
       }
    }
 

@@ -14,6 +14,6 @@ public final class CourseDetailPresenter extends ActionBasePresenter implements 
   }
 
   @Override
-  public final void showRefresh() {
+  public final void stopTimers() {
   }
 }

@@ -19,18 +19,18 @@ final class PrepareCountdownObserver implements io.reactivex.functions.Consumer 
 		PrepareCountdownPresenter countdownPresenter = this.presenter;
 		Integer countdown = (Integer) value;
 		// The count shown is one less than the value received, matching the extra step in
-		// selectCourse.
+		// startCountdown.
 		if (countdown > 0) {
 			((CourseDetailContract.CourseDetailViewContract) countdownPresenter.getView()).showCount(countdown - 1);
 		}
 
 		// Shown values 3, 2 and 1 also appear as the title; shown 0 posts event 4.
 		if (countdown - 1 <= 3 && countdown - 1 > 0) {
-			((CourseDetailContract.CourseDetailViewContract) countdownPresenter.getView()).showTitle(String.valueOf(countdown - 1));
+			((CourseDetailContract.CourseDetailViewContract) countdownPresenter.getView()).speak(String.valueOf(countdown - 1));
 		} else if (countdown - 1 == 0) {
 			EventBus.post(new IntHolder(4));
 		} else if (countdown == 0) {
-			((CourseDetailContract.CourseDetailViewContract) countdownPresenter.getView()).showEmpty();
+			((CourseDetailContract.CourseDetailViewContract) countdownPresenter.getView()).finishRest();
 		}
 
 	}

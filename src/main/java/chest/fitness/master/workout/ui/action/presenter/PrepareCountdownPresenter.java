@@ -12,7 +12,7 @@ public final class PrepareCountdownPresenter extends ActionBasePresenter impleme
 	private io.reactivex.disposables.Disposable countdownDisposable;
 
 	@Override
-	public final void selectCourse(int countdownTime) {
+	public final void startCountdown(int countdownTime) {
 		if (getView() != null) {
 			dispose(countdownDisposable);
 			// Counts one extra step so that the last shown value can reach 0.
@@ -21,7 +21,7 @@ public final class PrepareCountdownPresenter extends ActionBasePresenter impleme
 	}
 
 	@Override
-	public final void loadDetail() {
+	public final void cancelCountdown() {
 		// Cancels the running countdown.
 		dispose(countdownDisposable);
 	}
@@ -32,7 +32,7 @@ public final class PrepareCountdownPresenter extends ActionBasePresenter impleme
 	}
 
 	@Override
-	public final void showRefresh() {
+	public final void stopTimers() {
 		dispose(countdownDisposable);
 	}
 }

@@ -17,8 +17,8 @@ public final class ProgressPresenter extends BasePresenter<PlanViewContract.Plan
 	}
 
 	@Override
-	public final void updateProgress(int duration, int key) {
-		model.updateProgress(duration, key);
+	public final void updatePlan(int startDay, int days) {
+		model.updatePlan(startDay, days);
 	}
 
 	@Override

@@ -42,15 +42,15 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
    }
 
    @Override
-   public final void startTraining() {
+   public final void awardExperience() {
       if (CommonUtils.isNotNull(model)) {
          //noinspection ConstantConditions
-         getView().showCourse(model.getProgress());
+         getView().showExperience(model.saveExperience());
       }
    }
 
    @Override
-   public final int getTrainingCount() {
+   public final int loadReminderState() {
       // The course type is used as the CourseId filter for saved reminders.
       long courseType = WorkoutSession.getInstance().course.getCourseType();
       List<ReminderClass> list = org.greenrobot.greendao.query.QueryBuilder.internalCreate(ReminderClassRepo.getDao())
@@ -67,16 +67,16 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
          // One enabled reminder is enough to hide the prompt; the returned value is the new
          // reminderState.
          if (hasChecked) {
-            getView().selectCourse(View.GONE);
+            getView().setReminderVisibility(View.GONE);
             reminderState = 0;
             return reminderState;
          } else {
-            getView().selectCourse(View.VISIBLE);
+            getView().setReminderVisibility(View.VISIBLE);
             reminderState = 1;
             return reminderState;
          }
       } else {
-         getView().selectCourse(View.VISIBLE);
+         getView().setReminderVisibility(View.VISIBLE);
          reminderState = 2;
          return reminderState;
       }
@@ -90,32 +90,32 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
 
 
    @Override
-   public final void showRefresh() {
+   public final void stopTimers() {
 
    }
 
    @Override
-   public final void showEmpty() {
-      // Fills hour and minute with the current time, which hideLoading saves later.
+   public final void fillReminderTime() {
+      // Fills hour and minute with the current time, which saveReminderTime saves later.
       Calendar calendar = Calendar.getInstance();
       hour = calendar.get(Calendar.HOUR_OF_DAY);
       minute = calendar.get(Calendar.MINUTE);
-      getView().showCourseProgress(hour, minute);
+      getView().showReminderTime(hour, minute);
    }
 
    @Override
-   public final void hideLoading() {
+   public final void saveReminderTime() {
       ReminderClass reminderClass;
-      int courseId = WorkoutSession.getInstance().course.getCourseType();
+      int courseType = WorkoutSession.getInstance().course.getCourseType();
       // Only states 1 and 2 write anything, and only when the user ticked the reminder box.
-      if (reminderState > 0 && getView().isLoading()) {
+      if (reminderState > 0 && getView().isReminderChecked()) {
          if (reminderState == 1) {
             // enable the first saved reminder with the current time
             List<ReminderClass> reminderClassList = org.greenrobot.greendao.query.QueryBuilder.internalCreate(ReminderClassRepo.getDao())
-                  .where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseId)), new org.greenrobot.greendao.query.WhereCondition[0])
+                  .where(ReminderClassDao.Properties.CourseId.eq(Long.valueOf(courseType)), new org.greenrobot.greendao.query.WhereCondition[0])
                   .orderDesc(ReminderClassDao.Properties.Hour).orderDesc(ReminderClassDao.Properties.Minute).build().list();
             // State 1 means the query matched at least one row, unless rows changed since
-            // getTrainingCount ran.
+            // loadReminderState ran.
             reminderClass = reminderClassList.get(0);
             reminderClass.setMinute(minute);
             reminderClass.setHour(hour);
@@ -131,7 +131,7 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
          } else {
             // create a new reminder for every day of the week
             reminderClass = new ReminderClass();
-            reminderClass.setCourseId(courseId);
+            reminderClass.setCourseId(courseType);
             reminderClass.setMinute(minute);
             reminderClass.setHour(hour);
             reminderClass.setIsChecked(true);
@@ -141,7 +141,7 @@ public final class ReminderPresenter extends ActionBasePresenter<ActionContracts
             for (int i = 0; i < 7; i++) {
                ReminderDetail reminderDetail = new ReminderDetail();
                reminderDetail.setWeekday(i);
-               reminderDetail.setCourseId(courseId);
+               reminderDetail.setCourseId(courseType);
                reminderDetail.setIsChecked(true);
                reminderDetail.setRemindId(remindId);
                reminderDetail.setHour(hour);

@@ -16,7 +16,7 @@ public final class RestPresenter extends ActionBasePresenter implements PlanCont
 
 
 	@Override
-	public final void showRefresh() {
+	public final void stopTimers() {
 
 	}
 }

@@ -14,9 +14,8 @@ final class StepCounterObserver implements io.reactivex.functions.Consumer {
 
 	@Override
 	public final void accept(Object value) {
-		TrainingCountdownPresenter countdownPresenter = this.presenter;
-		// addAction reads this count to shorten a resumed ticker.
+		// startActionTicker reads this count to shorten a resumed ticker.
 		WorkoutSession.getInstance().actionProgress++;
-		((CourseListContract.CourseListDetailContract) countdownPresenter.getView()).showEmpty();
+		((CourseListContract.CourseListDetailContract) presenter.getView()).showActionProgress();
 	}
 }

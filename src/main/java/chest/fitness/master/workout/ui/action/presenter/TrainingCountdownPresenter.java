@@ -25,7 +25,7 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 	private io.reactivex.disposables.Disposable actionDisposable;
 
 	@Override
-	public final void showActions(ArrayList<SportsAction> actions) {
+	public final void computeProgressRatios(ArrayList<SportsAction> actions) {
 		// Stores each action's share of the total workout as a ratio for the progress bar.
 		ArrayList<Integer> progress = new ArrayList<>();
 		ArrayList<Float> barPercentages = new ArrayList<>();
@@ -34,11 +34,11 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 			if(CommonUtils.isNotNull(action)) {
 				// Example: 3 actions of 10 reps with no duration count as 10000 each, so each gets
 				// a 1/3 share.
-				boolean sec = (action.getDuration() == 0);
+				boolean noDuration = (action.getDuration() == 0);
 				// actions without a duration count 1000 per repetition
-				int durationMuti = sec ? 1000 : action.getDuration();
-				progress.add(action.getTime()* durationMuti);
-				duration += action.getTime() * durationMuti;
+				int unitDuration = noDuration ? 1000 : action.getDuration();
+				progress.add(action.getTime()* unitDuration);
+				duration += action.getTime() * unitDuration;
 			}
 		}
 
@@ -50,7 +50,7 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 	}
 
 	@Override
-	public final void addAction(SportsAction action) {
+	public final void startActionTicker(SportsAction action) {
 		// Ends any earlier action ticker so that two never run at once.
 		dispose(actionDisposable);
 		// Ticks every action duration in milliseconds, counted off on the main thread.
@@ -63,38 +63,38 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 	}
 
 	@Override
-	public final void updateAction(final SportsAction selectedAction, final int last) {
+	public final void startReadyCountdown(final SportsAction selectedAction, final int actionCount) {
 		if (getView() != null) {
 			// English devices count down from 10 so that case 10 can speak the action description;
 			// other devices start at 5 and skip it.
-			int num = TtsLanguageUtils.isEnglishDevice() ? 10 : 5;
+			int countdownStart = TtsLanguageUtils.isEnglishDevice() ? 10 : 5;
 			dispose(countdownDisposable);
-			countdownDisposable = DateUtils.countdown(num).subscribe(new io.reactivex.functions.Consumer() {
+			countdownDisposable = DateUtils.countdown(countdownStart).subscribe(new io.reactivex.functions.Consumer() {
 				@Override
 				public final void accept(Object obj) throws Exception {
-					Integer v = (Integer) obj;
-					((CourseListContract.CourseListDetailContract) getView()).showCount(v);
-					switch (v) {
+					Integer count = (Integer) obj;
+					((CourseListContract.CourseListDetailContract) getView()).showCount(count);
+					switch (count) {
 						case 0:
-							((CourseListContract.CourseListDetailContract) getView()).hideLoading();
+							((CourseListContract.CourseListDetailContract) getView()).beginAction();
 							break;
 						case 5:
-							((CourseListContract.CourseListDetailContract) getView()).showTitle(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_ready));
+							((CourseListContract.CourseListDetailContract) getView()).speak(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_ready));
 							break;
 						case 4:
-							((CourseListContract.CourseListDetailContract) getView()).showTitle(Integer.toString(3));
+							((CourseListContract.CourseListDetailContract) getView()).speak(Integer.toString(3));
 							break;
 						case 3:
-							((CourseListContract.CourseListDetailContract) getView()).showTitle(Integer.toString(2));
+							((CourseListContract.CourseListDetailContract) getView()).speak(Integer.toString(2));
 							break;
 						case 2:
-							((CourseListContract.CourseListDetailContract) getView()).showTitle(Integer.toString(1));
+							((CourseListContract.CourseListDetailContract) getView()).speak(Integer.toString(1));
 							break;
 						case 1:
-							((CourseListContract.CourseListDetailContract) getView()).showTitle(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_go));
+							((CourseListContract.CourseListDetailContract) getView()).speak(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_go));
 							break;
 						case 10:
-							int page = WorkoutSession.getInstance().actionIndex;
+							int actionIndex = WorkoutSession.getInstance().actionIndex;
 							String title = selectedAction.getName();
 							String time;
 							String unit;
@@ -111,14 +111,14 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 
 							// The text depends on whether this is the first, last or a middle
 							// action.
-							if (page == 1) {
-								msg = ResourceUtils.getString2(R.string.tts_workout_action_desc_first, title, time);
-							} else if (page == last) {
-								msg = ResourceUtils.getString2(R.string.tts_workout_action_desc_last, title, time);
+							if (actionIndex == 1) {
+								msg = ResourceUtils.getString(R.string.tts_workout_action_desc_first, title, time);
+							} else if (actionIndex == actionCount) {
+								msg = ResourceUtils.getString(R.string.tts_workout_action_desc_last, title, time);
 							} else {
-								msg = ResourceUtils.getString2(R.string.tts_workout_action_desc_next, title, time);
+								msg = ResourceUtils.getString(R.string.tts_workout_action_desc_next, title, time);
 							}
-							((CourseListContract.CourseListDetailContract) getView()).showTitle(msg);
+							((CourseListContract.CourseListDetailContract) getView()).speak(msg);
 							break;
 						default:
 							break;
@@ -131,7 +131,7 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 	}
 
 	@Override
-	public final void startAction() {
+	public final void startTotalTimer() {
 		dispose(stepDisposable);
 		// Counts elapsed seconds on the session once a second until disposed.
 		stepDisposable = io.reactivex.Observable.interval(1L, TimeUnit.SECONDS)
@@ -147,15 +147,15 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 					@Override
 					public final void accept(Object obj) throws Exception {
 						WorkoutSession.getInstance().totalTime++;
-						((CourseListContract.CourseListDetailContract) getView()).showMessage(DateUtils.formatDuration(WorkoutSession.getInstance().totalTime));
+						((CourseListContract.CourseListDetailContract) getView()).showTotalTime(DateUtils.formatDuration(WorkoutSession.getInstance().totalTime));
 					}
 				});
 	}
 
 	@Override
-	public final void finishAction() {
+	public final void stopActionTicker() {
 		dispose(actionDisposable);
-		// Resets the tick count so the next addAction starts its limit from zero.
+		// Resets the tick count so the next startActionTicker starts its limit from zero.
 		WorkoutSession.getInstance().actionProgress = 0;
 	}
 
@@ -165,7 +165,7 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 	}
 
 	@Override
-	public final void showRefresh() {
+	public final void stopTimers() {
 		// Stops all three timers.
 		dispose(countdownDisposable);
 		dispose(actionDisposable);
@@ -175,7 +175,7 @@ public final class TrainingCountdownPresenter extends ActionBasePresenter implem
 	@Override
 	public final void onDetach() {
 		// Stops the timers before detaching so they cannot call a view that is gone.
-		showRefresh();
+		stopTimers();
 		super.onDetach();
 	}
 }

@@ -31,7 +31,7 @@ import java.util.List;
 public final class WeekPlanPresenter extends BasePresenter<CourseSelectContract.CourseSelectDetailContract, CourseSelectContract.CourseSelectViewContract> implements CourseSelectContract.CourseSelectPresenterContract {
 	@Override
 	public final SportsCourse getCourse(int position) {
-		List<SportsCourse> courses = model.getSelectedCourses();
+		List<SportsCourse> courses = model.getAllCourses();
 		// The position is not range checked; an empty list returns null.
 		return CommonUtils.isNotEmpty(courses) ? courses.get(position) : null;
 	}
@@ -41,7 +41,7 @@ public final class WeekPlanPresenter extends BasePresenter<CourseSelectContract.
 		super.onAttach();
 		loadCourses();
 		refreshCourses();
-		getView().appendCourses(model.getSelectedCourses());
+		getView().appendCourses(model.getAllCourses());
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class WeekPlanPresenter extends BasePresenter<CourseSelectContract.
 		boolean levelUpFlag = false;
 		// Nothing runs until both the model and the view are attached.
 		if (model == null || getView() == null) return;
-		TrainingSummary training = model.getSelectedTraining();
+		TrainingSummary training = model.getTrainingSummary();
 		getView().showTraining(training);
 		long now = System.currentTimeMillis();
 		String androidIdHash = DeviceUtils.getAndroidIdHash(ChestApplication.getInstance());
@@ -111,7 +111,7 @@ public final class WeekPlanPresenter extends BasePresenter<CourseSelectContract.
 		WeekPlanRepo.saveIfPresent(weekPlan);
 		// The view is told about a level only when the new level is above the stored one.
 		if(levelUpFlag) {
-			getView().showCourseAt(level);
+			getView().showLevelUp(level);
 		}
 	}
 

@@ -13,11 +13,11 @@ import java.util.Date;
 public final class DayItem
 {
 
-    public int count;
+    public int calories;
     public CourseRecord courseRecord;
     public Date date;
     public String key;
-    public boolean selected;
+    public boolean firstOfDay;
     public long time;
 
     // Equal keys give equal hash codes, as equals requires.

@@ -11,7 +11,7 @@ public final class TrainingSummary
     /**
      * Every value is kept as a display string, apart from the flags, day counts and lists.
      */
-    public String currentDayKca;
+    public String totalKcal;
     public String currentDayTime;
     public String continuousDays;
     public String continuousMaxDays;
@@ -36,6 +36,6 @@ public final class TrainingSummary
     public final String toString()
     {
         // Strings are shown in quotes, while numbers, flags and lists are not.
-        return (new StringBuilder("TrainingSummary{isTodayFirst=")).append(isTodayFirst).append(", totalDays='").append(totalDays).append('\'').append(", currentDayTime='").append(currentDayTime).append('\'').append(", currentDayKca='").append(currentDayKca).append('\'').append(", continuousDays='").append(continuousDays).append('\'').append(", continuousMaxDays='").append(continuousMaxDays).append('\'').append(", startDay=").append(startDay).append(", weekDays=").append(weekDays).append(", courseRecords=").append(courseRecords).append(", weekDaysTime=").append(weekDaysTime).append('}').toString();
+        return (new StringBuilder("TrainingSummary{isTodayFirst=")).append(isTodayFirst).append(", totalDays='").append(totalDays).append('\'').append(", currentDayTime='").append(currentDayTime).append('\'').append(", totalKcal='").append(totalKcal).append('\'').append(", continuousDays='").append(continuousDays).append('\'').append(", continuousMaxDays='").append(continuousMaxDays).append('\'').append(", startDay=").append(startDay).append(", weekDays=").append(weekDays).append(", courseRecords=").append(courseRecords).append(", weekDaysTime=").append(weekDaysTime).append('}').toString();
     }
 }

@@ -59,6 +59,6 @@ public class DaysPicker extends BaseDialog
 
 	public interface DaysPickListener
 	{
-		void onPicked(boolean cancel, int index);
+		void onPicked(boolean cancel, int days);
 	}
 }

@@ -18,8 +18,6 @@ final class ZoomAnimatorListener implements ValueAnimator.AnimatorUpdateListener
     @Override
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         ZoomRecyclerView view = recyclerView;
-        float startScale = this.startScale;
-        int startPaddingTop = this.startPaddingTop;
         float animatedValue = (float) valueAnimator.getAnimatedValue();
 
         // Linear blend from startScale at 0 to 1 at 1. For example, startScale 1.2 at 0.5 gives

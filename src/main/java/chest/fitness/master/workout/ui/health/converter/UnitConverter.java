@@ -35,8 +35,8 @@ public final class UnitConverter {
         } else {
             // Digits before the decimal point, for example 72.3 gives ceil(1.859) = 2, so 4 - 2 =
             // 2 decimals are kept.
-            double d = Math.ceil(Math.log10(number < 0 ? -number : number));
-            int power = MAX_PRECISION - (int) d;
+            double integerDigits = Math.ceil(Math.log10(number < 0 ? -number : number));
+            int power = MAX_PRECISION - (int) integerDigits;
 
             double magnitude = Math.pow(10, power);
             // Example: 160.6666 gives power 1, and Math.round(1606.666) / 10 = 160.7. Exact powers

@@ -91,7 +91,7 @@ public class AddWeightDiaLog extends BaseDialog {
                     Toast.makeText(getContext(), R.string.heath_data_data_error, Toast.LENGTH_SHORT).show();
                     return;
                 }
-                AppsFlyerAnalytics.getInstance().trackEvent3("click_weight_chart_ok");
+                AppsFlyerAnalytics.getInstance().trackEvent("click_weight_chart_ok");
                 if (!TextUtils.isEmpty(mWeight.getText().toString())) {
                     int year = calendarAdapter.selectedDate.get(Calendar.YEAR);
                     int month = calendarAdapter.selectedDate.get(Calendar.MONTH);

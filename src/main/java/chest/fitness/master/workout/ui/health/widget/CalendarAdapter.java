@@ -70,10 +70,10 @@ public final class CalendarAdapter extends BaseRecyclerAdapter {
             // Position 0 is day 1. This mutates the shared displayedMonth while keeping its time
             // of day.
             displayedMonth.set(Calendar.DATE, position + 1);
-            int mDay = displayedMonth.get(Calendar.DATE);
+            int monthDay = displayedMonth.get(Calendar.DATE);
             int wDay = displayedMonth.get(Calendar.DAY_OF_WEEK) - 1;
             calendarViewHolder.mWeekDay.setText(weekNames[wDay]);
-            calendarViewHolder.mMonthDay.setText(String.valueOf(mDay));
+            calendarViewHolder.mMonthDay.setText(String.valueOf(monthDay));
             // Future days get a disabled weekday label and grey digits; only past days and today
             // can show the red selection circle.
             calendarViewHolder.mWeekDay.setEnabled(!displayedMonth.after(today));

@@ -19,7 +19,6 @@ final class DatePickListener implements BaseRecyclerAdapter.ItemClickListener {
 
     @Override
     public final void onItemClick(int type, int position, View view) {
-        AddWeightDiaLog dialog = this.dialog;
         Calendar displayedMonth = dialog.calendarAdapter.displayedMonth;
         // Starts from now, so the chosen day keeps the current time of day. On today's date this
         // can land a few ms after the adapter's today, which setSelectedDate still accepts.

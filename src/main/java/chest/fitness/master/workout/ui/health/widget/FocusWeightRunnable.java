@@ -14,7 +14,6 @@ final class FocusWeightRunnable implements Runnable {
 
     @Override
     public final void run() {
-        AddWeightDiaLog dialog = this.dialog;
         // Focusability is set first, since requestFocus does nothing on a view that cannot take
         // focus.
         dialog.mWeight.setFocusable(true);

@@ -130,11 +130,11 @@ public class GradientProgress extends View {
                 getMeasuredHeight() - progressBitmap.getHeight() - bottomPadding - textHeight, paint);
 
         // Pixels per unit. E.g. 400 px of bar over a range of 0..100 gives 4 px per unit.
-        float mPerProgressWidth = (getMeasuredWidth() - horizontalMargin) / (maxProgress - startProgress);
+        float perProgressWidth = (getMeasuredWidth() - horizontalMargin) / (maxProgress - startProgress);
 
         for (int i = 0; i < splitPoint.size(); i++) {
             float splitX = splitPoint.get(i);
-            float x = mPerProgressWidth * (splitX - startProgress);
+            float x = perProgressWidth * (splitX - startProgress);
             canvas.drawLine(horizontalMargin / 2 + x, getMeasuredHeight() - textHeight - bottomPadding - progressBitmap.getHeight() / 2,
                     horizontalMargin / 2 + x + ResourceUtils.dpToPx(3.0F),
                     getMeasuredHeight() - textHeight - bottomPadding - progressBitmap.getHeight() / 2,
@@ -155,7 +155,7 @@ public class GradientProgress extends View {
         }
         // Clamped to the bar, so values outside the range pin the marker to either end.
         float xPosition = Math.min(
-                Math.max(mPerProgressWidth * (progress - startProgress), 0),
+                Math.max(perProgressWidth * (progress - startProgress), 0),
                 (getMeasuredWidth() - horizontalMargin));
 
         float topHeight = Math.max(barHeight, desTextSize);

@@ -18,7 +18,6 @@ final class WeightUnitListener implements RadioGroup.OnCheckedChangeListener {
 
     @Override
     public final void onCheckedChanged(RadioGroup group, int id) {
-        AddWeightDiaLog dialog = this.dialog;
         switch (id) {
             case R.id.rb_kg: {
                 // Unit code 0 means kg and 1 means lb, as set by the two branches.

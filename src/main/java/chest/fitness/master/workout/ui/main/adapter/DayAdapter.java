@@ -39,7 +39,7 @@ public final class DayAdapter extends BaseRecyclerAdapter {
         viewHolder.dayLayout.setOnClickListener(new DayClickListener(viewHolder, position));
         // The day number is formatted into the title string, so item.dayNumber must fit that
         // format's argument.
-        viewHolder.dayTv.setText(ResourceUtils.getString2(R.string.tool_large_day_title, item.dayNumber));
+        viewHolder.dayTv.setText(ResourceUtils.getString(R.string.tool_large_day_title, item.dayNumber));
         // colorRes must be a color resource id, not a color value, or the lookup fails.
         viewHolder.dayTv.setTextColor(ChestApplication.getInstance().getResources().getColor(item.colorRes));
         viewHolder.dayCompleteIv.setImageResource(item.iconRes);

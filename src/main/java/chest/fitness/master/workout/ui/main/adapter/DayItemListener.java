@@ -14,7 +14,6 @@ final class DayItemListener implements DayViewHolder.OnDayClickListener {
 
     @Override
     public final void onDayClick(int position) {
-        DayAdapter adapter = this.adapter;
         if (adapter.onDayClickListener != null) {
             adapter.onDayClickListener.onDayClick(position);
         }

@@ -13,32 +13,32 @@ public interface MainContract extends MvpContract {
 
     interface MainView extends MvpView {
 
-        void updateRecord(UpdateModel record);
+        void showOptionalUpdateDialog(UpdateModel record);
 
-        void setPlanFinished(boolean finished);
+        void setSettingUpdateDotVisible(boolean finished);
 
-        void showRecord(UpdateModel record);
+        void showForceUpdateDialog(UpdateModel record);
 
         void showRateDialog();
 
         void showOverview(CourseOverview overview);
 
-        void setPlanUnlocked(boolean unlocked);
+        void setMenuUpdateDotVisible(boolean unlocked);
 
-        void showDailyWelcome();
+        void requestUpdateConfig();
 
     }
 
     interface MainModel extends MvpModel {
 
         /**
-         * Category selects the level and indexInCategory the day within it.
+         * Day is the day within the plan, and level selects the plan.
          */
-        SportsCourse getCourse(int category, int indexInCategory);
+        SportsCourse getCourse(int day, int level);
 
-        void saveRecord(UpdateModel record);
+        void saveUpdateConfig(UpdateModel record);
 
-        UpdateModel getRecord();
+        UpdateModel getUpdateConfig();
 
         CourseOverview getOverview();
     }
@@ -46,11 +46,11 @@ public interface MainContract extends MvpContract {
     interface MainPresenter extends MvpPresenter<MainView> {
 
         /**
-         * When hasClickRate is false, the loaded record never raises its dialog counter.
+         * When showOptionalDialog is false, the loaded record never raises its dialog counter.
          */
-        void loadRecord(boolean hasClickRate);
+        void loadUpdateConfig(boolean showOptionalDialog);
 
-        SportsCourse getCourse(int category, int indexInCategory);
+        SportsCourse getCourse(int day, int level);
 
         void checkShowRate();
 

@@ -17,8 +17,6 @@ public final class DayClickListener implements View.OnClickListener {
 
   @Override
   public final void onClick(View view) {
-    DayViewHolder holder = this.holder;
-    int position = this.position;
     // Clicks are dropped while the holder has no listener.
     if (holder.listener != null) {
       holder.listener.onDayClick(position);

@@ -21,8 +21,8 @@ public final class  MainModelImpl implements  MainContract.MainModel{
 
 
     @Override
-    public SportsCourse getCourse(int category, int indexInCategory) {
-        return SportsCourseRepo.findCourse(category, indexInCategory);
+    public SportsCourse getCourse(int day, int level) {
+        return SportsCourseRepo.findCourse(day, level);
     }
 
     @Override
@@ -57,12 +57,12 @@ public final class  MainModelImpl implements  MainContract.MainModel{
     }
 
     @Override
-    public void saveRecord(UpdateModel record) {
+    public void saveUpdateConfig(UpdateModel record) {
         UpdateConfigStore.saveUpdateConfig(record);
     }
 
     @Override
-    public UpdateModel getRecord() {
+    public UpdateModel getUpdateConfig() {
         return UpdateConfigStore.getUpdateConfig();
     }
 
@@ -70,9 +70,9 @@ public final class  MainModelImpl implements  MainContract.MainModel{
     public CourseOverview getOverview() {
         final int guidePage = PreferenceHelper.getInstance().getInt("GUIDE_PAGE", 0);
         // Continuous days for the level shown on the guide page.
-        int record2 = SportsCourseRepo.getContinuousDays(guidePage);
+        int continuousDays = SportsCourseRepo.getContinuousDays(guidePage);
         // progress stops at the last day (index 29)
-        int recordToday = Math.min(record2, 29);
+        int recordToday = Math.min(continuousDays, 29);
         List<SportsCourse> courses = SportsCourseRepo.loadByCategory(guidePage);
         List<DayItem> days = new ArrayList<>();
         for (int i = 0; i < courses.size(); i++) {

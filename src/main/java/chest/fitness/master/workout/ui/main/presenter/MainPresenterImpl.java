@@ -28,7 +28,7 @@ import org.greenrobot.greendao.query.WhereCondition;
 
 public final class MainPresenterImpl extends BasePresenter implements MainContract.MainPresenter {
 
-    private io.reactivex.disposables.Disposable recordSubscription;
+    private io.reactivex.disposables.Disposable updateConfigSubscription;
 
     private io.reactivex.disposables.Disposable firstOpenSubscription;
 
@@ -37,8 +37,8 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
     private io.reactivex.disposables.Disposable trainingRateSubscription;
 
     @Override
-    public SportsCourse getCourse(int category, int indexInCategory) {
-        return ((MainContract.MainModel) model).getCourse(category, indexInCategory);
+    public SportsCourse getCourse(int day, int level) {
+        return ((MainContract.MainModel) model).getCourse(day, level);
     }
 
     @Override
@@ -82,12 +82,12 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                     public void accept(Object o) throws Exception {
                         if((boolean)o){
                             Logger.logWarning(tag, "每日首次启动");
-                            ((MainContract.MainView)getView()).showDailyWelcome();
+                            ((MainContract.MainView)getView()).requestUpdateConfig();
                         }
                     }
                 });
 
-        loadRecord(false);
+        loadUpdateConfig(false);
 
         // 加载评分提示信息
         rateCheckSubscription = Flowable.create(new FlowableOnSubscribe<Boolean>() {
@@ -106,12 +106,12 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                     lastRegisterTime = DateUtils.getDayStart(lastRegisterTime).getTime();
 
                     long rateCloseTime = PreferenceHelper.getInstance().getLong("RATE_CLOSE_TIME",-1L);
-                    boolean overWeek = false;
+                    boolean closedADayAgo = false;
                     rateCloseTime = DateUtils.getDayStart(rateCloseTime).getTime();
                     // The rate dialog must have been closed at least 24 hours ago. A missing close
                     // time of -1 lands near the epoch, so the check passes.
-                    if (Math.abs(rateCloseTime - System.currentTimeMillis()) >= 24 * 60 * 60 *1000) {
-                        overWeek = true;
+                    if (Math.abs(rateCloseTime - System.currentTimeMillis()) >= android.text.format.DateUtils.DAY_IN_MILLIS) {
+                        closedADayAgo = true;
                     }
 
 
@@ -132,10 +132,10 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                         offsetDay=offsetDay-currentCalendar.getActualMaximum(Calendar.DAY_OF_YEAR);
                     }
                     Logger.logDebugPair("checkShowRateDialog","offsetDay:"+offsetDay);
-                    Logger.logDebugPair("checkShowRateDialog","pastDay:"+overWeek);
+                    Logger.logDebugPair("checkShowRateDialog","pastDay:"+closedADayAgo);
 
                     // The prompt shows only on days 1, 4 and 9 after the first start.
-                    if ((offsetDay == 1 || offsetDay == 4 || offsetDay == 9) && overWeek) {
+                    if ((offsetDay == 1 || offsetDay == 4 || offsetDay == 9) && closedADayAgo) {
                         show = true;
                     }
                 }
@@ -155,25 +155,25 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
     }
 
     @Override
-    public void loadRecord(final boolean hasClickRate) {
+    public void loadUpdateConfig(final boolean showOptionalDialog) {
         // The record loads on a background thread and is handled on the main thread by
         // RecordLoadObserver.
-        recordSubscription = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
+        updateConfigSubscription = Flowable.create(new FlowableOnSubscribe<UpdateModel>() {
             @Override
             public void subscribe(FlowableEmitter<UpdateModel> emitter) throws Exception {
-                emitter.onNext(((MainContract.MainModel) model).getRecord());
+                emitter.onNext(((MainContract.MainModel) model).getUpdateConfig());
                 emitter.onComplete();
             }
         }, io.reactivex.BackpressureStrategy.BUFFER).subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(io.reactivex.android.schedulers.AndroidSchedulers.mainThread())
-                .subscribe(new RecordLoadObserver(this, hasClickRate));
+                .subscribe(new RecordLoadObserver(this, showOptionalDialog));
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         // Each task is disposed so no callback reaches the view after it is gone.
-        SubscriptionUtils.disposeQuietly(recordSubscription);
+        SubscriptionUtils.disposeQuietly(updateConfigSubscription);
         SubscriptionUtils.disposeQuietly(firstOpenSubscription);
         SubscriptionUtils.disposeQuietly(rateCheckSubscription);
         SubscriptionUtils.disposeQuietly(trainingRateSubscription);

@@ -69,9 +69,9 @@ public final class GrowthRecordingAdapter extends BaseRecyclerAdapter<RecyclerVi
 
     @Override
     @SuppressLint("SimpleDateFormat")
-    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int i) {
-        super.onBindViewHolder(holder, i);
-        switch (getItemViewType(i)) {
+    public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
+        super.onBindViewHolder(holder, position);
+        switch (getItemViewType(position)) {
             case 1:
                 LoadMoreHolder loadMoreHolder = (LoadMoreHolder) holder;
                 if (hasLoadMore) {
@@ -84,7 +84,7 @@ public final class GrowthRecordingAdapter extends BaseRecyclerAdapter<RecyclerVi
                 final ProfileRecordingViewHolder recordHolder = (ProfileRecordingViewHolder) holder;
                 // Safe to index by position because type 2 is never returned for the trailing
                 // load-more slot.
-                VitalityRecord vitalityRecord = records.get(i);
+                VitalityRecord vitalityRecord = records.get(position);
                 // A new formatter per bind keeps it off shared state, since SimpleDateFormat is
                 // not thread-safe.
                 SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy/MM/dd   HH:mm");

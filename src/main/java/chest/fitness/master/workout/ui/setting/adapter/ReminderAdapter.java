@@ -27,7 +27,7 @@ import java.util.List;
  */
 public final class ReminderAdapter extends BaseRecyclerAdapter {
     private List<ReminderClass> reminders = new ArrayList<>();
-    public ReminderAdapter.OnChangeListener listener;
+    public ReminderAdapter.OnChangeListener changeListener;
 
     public final void setReminders(List<ReminderClass> reminders) {
         // Keeps the caller's list itself, so switch changes mutate the objects the caller holds.
@@ -41,10 +41,10 @@ public final class ReminderAdapter extends BaseRecyclerAdapter {
     }
 
     @Override
-    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int i) {
-        super.onBindViewHolder(viewHolder, i);
+    public final void onBindViewHolder(RecyclerView.ViewHolder viewHolder, int position) {
+        super.onBindViewHolder(viewHolder, position);
         ReminderViewHolder holder = (ReminderViewHolder) viewHolder;
-        final ReminderClass rc = reminders.get(i);
+        final ReminderClass rc = reminders.get(position);
         String hourString = String.valueOf(rc.getHour());
         String minuteString = String.valueOf(rc.getMinute());
         // Pads single-digit values to two digits, so hour 7 and minute 5 show as "07:05".
@@ -65,14 +65,14 @@ public final class ReminderAdapter extends BaseRecyclerAdapter {
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // The listener is only told that something changed; the new state lives in rc.
                 rc.setIsChecked(isChecked);
-                if (listener != null) listener.onChanged();
+                if (changeListener != null) changeListener.onChanged();
             }
         });
     }
 
     @NonNull
     @Override
-    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public final RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.litm_reminder_itme, viewGroup, false);
         return new ReminderViewHolder(view);
     }

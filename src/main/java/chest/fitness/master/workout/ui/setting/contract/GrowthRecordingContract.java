@@ -10,7 +10,7 @@ import java.util.List;
  */
 public interface GrowthRecordingContract {
 
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
 
         void showRecords(List<VitalityRecord> list);
 
@@ -20,9 +20,9 @@ public interface GrowthRecordingContract {
 
         void setEmpty(boolean b);
 
-        void hideProgress();
+        void disableLoadMore();
 
-        void showProgress();
+        void showNoMoreNotice();
     }
 
     interface Presenter extends MvpContract.MvpModel {
@@ -30,11 +30,11 @@ public interface GrowthRecordingContract {
         /**
          * The model takes the view directly as well as the presenter.
          */
-        void attachView(View2 view);
+        void loadNextPage(View view);
     }
 
-    interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+    interface RefreshablePresenter extends MvpContract.MvpPresenter<View> {
 
-        void onRefresh();
+        void loadNextPage();
     }
 }

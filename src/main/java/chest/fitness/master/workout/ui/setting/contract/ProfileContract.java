@@ -10,7 +10,7 @@ import chest.fitness.master.workout.net.model.UpdateModel;
  * Contract for the profile screen, which shows the user and a toggle.
  */
 public interface ProfileContract {
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
         /**
          * 显示用户信息
          *
@@ -19,10 +19,10 @@ public interface ProfileContract {
         void showUser(FitnessUser fitnessUser);
 
 
-        public void setChecked(boolean flag);
+        public void setUpdateAvailable(boolean flag);
     }
 
-    interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+    interface RefreshablePresenter extends MvpContract.MvpPresenter<View> {
         /**
          * 数据刷新
          */
@@ -31,12 +31,12 @@ public interface ProfileContract {
         /**
          * Saves the profile edited on the screen.
          */
-        void onSave();
+        void checkUpdate();
     }
 
     interface Presenter extends MvpContract.MvpModel {
 
-        public abstract UpdateModel getService();
+        public abstract UpdateModel getUpdateConfig();
 
         /**
          * 获取用户信息

@@ -10,42 +10,42 @@ import java.util.List;
  * Contract for editing one reminder and its detail rows.
  */
 public interface ReminderDetailContract {
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
 
         void showDetails(List<ReminderDetail> list);
 
     }
 
-    interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+    interface RefreshablePresenter extends MvpContract.MvpPresenter<View> {
 
-        void deleteDetail(long id);
+        void loadDetails(long reminderId);
 
-        void deleteReminder(ReminderClass reminderClass);
+        void saveReminder(ReminderClass reminderClass);
 
 
-        void showDetails(List<ReminderDetail> list);
+        void saveDetails(List<ReminderDetail> list);
 
         /**
          * Both the presenter and the model map a reminder to its id, which getDetails then looks
          * up.
          */
-        long getReminderId(ReminderClass reminderClass);
+        long insertReminder(ReminderClass reminderClass);
 
         /**
          * Writes the details the screen has cached back to the model.
          */
-        void updateDetails(List<ReminderDetail> cachedDetails);
+        void insertDetails(List<ReminderDetail> cachedDetails);
     }
 
     interface Presenter extends MvpContract.MvpModel {
 
         void saveReminder(ReminderClass reminderClass);
 
-        long getReminderId(ReminderClass reminderClass);
+        long insertReminder(ReminderClass reminderClass);
 
         void saveDetails(List<ReminderDetail> details);
 
-        void updateDetails(List<ReminderDetail> list);
+        void insertDetails(List<ReminderDetail> list);
 
         List<ReminderDetail> getDetails(long id);
     }

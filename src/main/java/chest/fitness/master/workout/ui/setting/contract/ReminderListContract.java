@@ -6,10 +6,10 @@ import chest.fitness.master.workout.data.model.ReminderClass;
 import java.util.List;
 
 /**
- * Contract for the reminder list, where the presenter also reports empty lists and save results.
+ * Contract for the reminder list, the test voice and the speech engine pages.
  */
 public interface ReminderListContract {
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
 
 
         void showReminders(List<ReminderClass> reminders);
@@ -17,31 +17,31 @@ public interface ReminderListContract {
         void hideLoading();
     }
 
-    interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+    interface RefreshablePresenter extends MvpContract.MvpPresenter<View> {
 
-        void showReminders(List<ReminderClass> reminders);
+        void updateReminders(List<ReminderClass> reminders);
 
-        void onRefresh();
+        void playTestVoice();
 
-        void saveReminders();
+        void openTtsSettings();
 
-        void showEmpty();
+        void openTtsDownloadPage();
 
-        void onSaveSuccess();
+        void installTts();
 
-        void onSaveFailure();
+        void loadReminders();
     }
 
     interface Presenter extends MvpContract.MvpModel {
 
-        void attachView(View2 view);
+        void playTestVoice(View view);
 
         /**
          * Stores the enabled flag of one reminder, looked up by its id.
          */
         void setReminderEnabled(Long reminderClassId, boolean isChecked);
 
-        void showReminders(List<ReminderClass> reminders);
+        void updateReminders(List<ReminderClass> reminders);
 
         List<ReminderClass> getReminders();
     }

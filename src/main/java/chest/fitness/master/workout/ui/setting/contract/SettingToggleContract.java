@@ -7,23 +7,23 @@ import chest.fitness.master.workout.net.model.UpdateModel;
  * Holds the view and presenter interfaces for a single on/off setting screen.
  */
 public final class SettingToggleContract {
-    public interface View2 extends MvpContract.MvpView {
+    public interface View extends MvpContract.MvpView {
 
-        public void setChecked(boolean flag);
+        public void setUpdateAvailable(boolean flag);
     }
 
-    public interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+    public interface RefreshablePresenter extends MvpContract.MvpPresenter<View> {
 
         public abstract void onRefresh();
 
         /**
          * Both presenter and model expose the same UpdateModel service.
          */
-        public abstract UpdateModel getService();
+        public abstract UpdateModel getUpdateConfig();
     }
 
     public interface Presenter extends MvpContract.MvpModel {
 
-        public abstract UpdateModel getService();
+        public abstract UpdateModel getUpdateConfig();
     }
 }

@@ -7,16 +7,16 @@ import chest.fitness.master.workout.net.model.UpdateModel;
  * Contract for a screen holding a single switch whose state is loaded on refresh.
  */
 public interface SwitchContract {
-    interface View2 extends MvpContract.MvpView {
+    interface View extends MvpContract.MvpView {
         /**
          * 显示开关状态
          *
          * @param flag 是否开启
          */
-        void setChecked(boolean flag);
+        void setUpdateAvailable(boolean flag);
     }
 
-    interface RefreshablePresenter extends MvpContract.MvpPresenter<View2> {
+    interface RefreshablePresenter extends MvpContract.MvpPresenter<View> {
         /**
          * 数据刷新
          */
@@ -25,6 +25,6 @@ public interface SwitchContract {
 
     interface Presenter extends MvpContract.MvpModel {
 
-        public abstract UpdateModel getService();
+        public abstract UpdateModel getUpdateConfig();
     }
 }

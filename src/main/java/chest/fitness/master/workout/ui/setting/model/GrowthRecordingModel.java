@@ -28,7 +28,7 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
     }
 
     @Override
-    public final void attachView(final GrowthRecordingContract.View2 view) {
+    public final void loadNextPage(final GrowthRecordingContract.View view) {
         // The loading flag drops calls made while a load is in flight, so pages are never fetched
         // twice or out of order.
         if (view != null && !loading) {
@@ -73,7 +73,7 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                                 if (page == 0 && records.size() == 0) {
 
                                     //如果是第一页，并且返回数据为0
-                                    view.hideProgress();
+                                    view.disableLoadMore();
                                     view.setEmpty(true);
                                     view.setRefreshing(false);
 
@@ -81,7 +81,7 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                                     // A first page shorter than 20 holds every record, so there is
                                     // nothing more to load.
                                     if (page == 0 && records.size() < 20) {
-                                        view.hideProgress();
+                                        view.disableLoadMore();
                                     }
                                     view.setEmpty(false);
                                     view.setRefreshing(false);
@@ -91,8 +91,8 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                                     page++;
 
                                 } else {
-                                    view.hideProgress();
-                                    view.showProgress();
+                                    view.disableLoadMore();
+                                    view.showNoMoreNotice();
                                 }
 
                             }
@@ -106,9 +106,9 @@ public final class GrowthRecordingModel implements GrowthRecordingContract.Prese
                                     view.setEmpty(true);
                                     view.setRefreshing(false);
                                 } else {
-                                    view.showProgress();
+                                    view.showNoMoreNotice();
                                 }
-                                view.hideProgress();
+                                view.disableLoadMore();
                                 view.setLoadingMore(false);
                                 // Reset here as well as on completion, so a failed load does not
                                 // block every later call.

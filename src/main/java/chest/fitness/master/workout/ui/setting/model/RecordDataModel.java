@@ -7,7 +7,7 @@ import chest.fitness.master.workout.ui.setting.contract.SwitchContract;
 public final class RecordDataModel implements SwitchContract.Presenter {
 
     /**
-     * Filled by init; null until then.
+     * Filled by onStart; null until then.
      */
     private UpdateModel data;
 
@@ -22,7 +22,7 @@ public final class RecordDataModel implements SwitchContract.Presenter {
     }
 
     @Override
-    public final UpdateModel getService() {
+    public final UpdateModel getUpdateConfig() {
         return data;
     }
 }

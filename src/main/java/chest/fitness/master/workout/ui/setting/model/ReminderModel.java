@@ -29,7 +29,7 @@ public final class ReminderModel implements ReminderListContract.Presenter {
     }
 
     @Override
-    public final void attachView(final ReminderListContract.View2 view) {
+    public final void playTestVoice(final ReminderListContract.View view) {
         // A second call while the test voice plays is ignored until the 3 s wait or a failure
         // clears the flag.
         if (!playing) {
@@ -39,8 +39,8 @@ public final class ReminderModel implements ReminderListContract.Presenter {
 
             Logger.log("TTSManager", "=======playTestVoice=====>>>:");
 
-            // Applied before initTts so the engine starts in the saved language.
-            TtsLanguageUtils.applySavedLanguage();
+            // Applied before initTts so the engine starts in the system language.
+            TtsLanguageUtils.applySystemLanguage();
 
             ChestApplication.getInstance().initTts(new TtsManager.TtsCallback() {
                 @Override
@@ -85,7 +85,7 @@ public final class ReminderModel implements ReminderListContract.Presenter {
     }
 
     @Override
-    public final void showReminders(List<ReminderClass> reminders) {
+    public final void updateReminders(List<ReminderClass> reminders) {
         for (final ReminderClass reminder : reminders) {
             ReminderClassRepo.updateReminder(reminder.getId(), reminder.getHour(),
                     reminder.getMinute(), reminder.getIsChecked(), reminder.getCourseId());

@@ -35,7 +35,7 @@ public final class ReminderStore implements ReminderDetailContract.Presenter {
     }
 
     @Override
-    public final long getReminderId(ReminderClass reminderClass) {
+    public final long insertReminder(ReminderClass reminderClass) {
         // Returns the id the DAO assigns to the stored reminder row.
         return ReminderClassRepo.getDao().insert(reminderClass);
     }
@@ -46,10 +46,10 @@ public final class ReminderStore implements ReminderDetailContract.Presenter {
     }
 
     /**
-     * Inserts each detail; saveDetails instead writes each one through the DAO's d call.
+     * Inserts each detail; saveDetails instead writes each one through the DAO's update call.
      */
     @Override
-    public final void updateDetails(List<ReminderDetail> details) {
+    public final void insertDetails(List<ReminderDetail> details) {
         for (int i = 0; i < details.size(); i++) {
             ReminderDetailRepo.insert(details.get(i));
         }

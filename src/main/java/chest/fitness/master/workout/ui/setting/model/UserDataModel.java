@@ -7,7 +7,7 @@ import chest.fitness.master.workout.ui.setting.contract.SettingToggleContract;
 public final class UserDataModel implements SettingToggleContract.Presenter {
 
     /**
-     * Filled by init; stays null until init runs, so getService returns null before that.
+     * Filled by onStart; stays null until onStart runs, so getUpdateConfig returns null before that.
      */
     private UpdateModel data;
 
@@ -22,11 +22,11 @@ public final class UserDataModel implements SettingToggleContract.Presenter {
     }
 
     /**
-     * Returns the config read at init time; later store changes are not seen until init runs
+     * Returns the config read at onStart time; later store changes are not seen until onStart runs
      * again.
      */
     @Override
-    public final UpdateModel getService() {
+    public final UpdateModel getUpdateConfig() {
         return data;
     }
 

@@ -29,7 +29,7 @@ public final class UserInfoModel implements ProfileContract.Presenter {
     }
 
     @Override
-    public final UpdateModel getService() {
+    public final UpdateModel getUpdateConfig() {
         // Reads the store on every call rather than caching as the sibling models do.
         return UpdateConfigStore.getUpdateConfig();
     }

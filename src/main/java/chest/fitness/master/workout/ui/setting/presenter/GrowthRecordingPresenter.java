@@ -19,7 +19,7 @@ public final class GrowthRecordingPresenter extends BasePresenter implements Gro
     public final void onAttach() {
         super.onAttach();
         if (model != null) {
-            ((GrowthRecordingContract.Presenter) model).attachView((GrowthRecordingContract.View2) getView());
+            ((GrowthRecordingContract.Presenter) model).loadNextPage((GrowthRecordingContract.View) getView());
         }
     }
 
@@ -27,9 +27,9 @@ public final class GrowthRecordingPresenter extends BasePresenter implements Gro
      * Each call loads the next page; calls made while a load runs are dropped by the model.
      */
     @Override
-    public final void onRefresh() {
+    public final void loadNextPage() {
         if (model != null) {
-            ((GrowthRecordingContract.Presenter) model).attachView((GrowthRecordingContract.View2) getView());
+            ((GrowthRecordingContract.Presenter) model).loadNextPage((GrowthRecordingContract.View) getView());
         }
     }
 }

@@ -23,6 +23,6 @@ public final class RecordDataPresenter extends BasePresenter implements SwitchCo
 
     @Override
     public final void onRefresh() {
-        ((SwitchContract.View2) getView()).setChecked(((SwitchContract.Presenter) model).getService().needsUpdate());
+        ((SwitchContract.View) getView()).setUpdateAvailable(((SwitchContract.Presenter) model).getUpdateConfig().needsUpdate());
     }
 }

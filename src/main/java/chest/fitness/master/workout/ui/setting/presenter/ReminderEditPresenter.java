@@ -24,13 +24,13 @@ public final class ReminderEditPresenter extends BasePresenter implements Remind
     }
 
     /**
-     * A negative rid means the reminder is new and has no stored details.
+     * A negative reminderId means the reminder is new and has no stored details.
      */
     @Override
-    public final void deleteDetail(long rid) {
+    public final void loadDetails(long reminderId) {
 
         // no stored reminder yet: one checked detail per weekday at the current time
-        if (rid < 0) {
+        if (reminderId < 0) {
             List<ReminderDetail> details = new ArrayList<>();
             Calendar calendar = Calendar.getInstance();
             int hour = calendar.get(Calendar.HOUR_OF_DAY);
@@ -46,40 +46,34 @@ public final class ReminderEditPresenter extends BasePresenter implements Remind
 
                 details.add(detail);
             }
-            ((ReminderDetailContract.View2) getView()).showDetails(details);
+            ((ReminderDetailContract.View) getView()).showDetails(details);
             return;
         }
 
         // Details of an existing reminder come from storage unchanged.
-        List<ReminderDetail> details = ((ReminderDetailContract.Presenter) model).getDetails(rid);
+        List<ReminderDetail> details = ((ReminderDetailContract.Presenter) model).getDetails(reminderId);
 
-        ((ReminderDetailContract.View2) getView()).showDetails(details);
+        ((ReminderDetailContract.View) getView()).showDetails(details);
     }
 
-    /**
-     * Despite the name, this stores the reminder through the DAO's d call.
-     */
     @Override
-    public final void deleteReminder(ReminderClass reminderClass) {
+    public final void saveReminder(ReminderClass reminderClass) {
         ((ReminderDetailContract.Presenter) model).saveReminder(reminderClass);
     }
 
-    /**
-     * Despite the name, this stores the given details instead of showing them.
-     */
     @Override
-    public final void showDetails(List<ReminderDetail> reminderDetails) {
+    public final void saveDetails(List<ReminderDetail> reminderDetails) {
         ((ReminderDetailContract.Presenter) model).saveDetails(reminderDetails);
     }
 
     @Override
-    public final long getReminderId(ReminderClass reminderClass) {
-        return ((ReminderDetailContract.Presenter) model).getReminderId(reminderClass);
+    public final long insertReminder(ReminderClass reminderClass) {
+        return ((ReminderDetailContract.Presenter) model).insertReminder(reminderClass);
     }
 
     @Override
-    public final void updateDetails(List<ReminderDetail> reminderDetails) {
-        ((ReminderDetailContract.Presenter) model).updateDetails(reminderDetails);
+    public final void insertDetails(List<ReminderDetail> reminderDetails) {
+        ((ReminderDetailContract.Presenter) model).insertDetails(reminderDetails);
     }
 
 }

@@ -25,8 +25,8 @@ public final class ReminderPresenter extends BasePresenter implements ReminderLi
      * Rows are written first so the checked-day pass below sees the stored values.
      */
     @Override
-    public final void showReminders(List<ReminderClass> data) {
-        ((ReminderListContract.Presenter) model).showReminders(data);
+    public final void updateReminders(List<ReminderClass> data) {
+        ((ReminderListContract.Presenter) model).updateReminders(data);
 
         for (final ReminderClass reminder : data) {
             ((ReminderListContract.Presenter) model).setReminderEnabled(reminder.getId(), reminder.getIsChecked());
@@ -39,9 +39,9 @@ public final class ReminderPresenter extends BasePresenter implements ReminderLi
     }
 
     @Override
-    public final void onRefresh() {
+    public final void playTestVoice() {
         if (model != null) {
-            ((ReminderListContract.Presenter) model).attachView((ReminderListContract.View2) getView());
+            ((ReminderListContract.Presenter) model).playTestVoice((ReminderListContract.View) getView());
         }
     }
 
@@ -49,7 +49,7 @@ public final class ReminderPresenter extends BasePresenter implements ReminderLi
      * Opens the TTS download page.
      */
     @Override
-    public final void showEmpty() {
+    public final void openTtsDownloadPage() {
         TtsLanguageUtils.openTtsDownloadPage(getContext());
     }
 
@@ -57,7 +57,7 @@ public final class ReminderPresenter extends BasePresenter implements ReminderLi
      * Without a TTS engine the user is sent to install one; with one, to its voice data.
      */
     @Override
-    public final void onSaveSuccess() {
+    public final void installTts() {
         if (!TtsLanguageUtils.isTtsInstalled()) {
             Toast.makeText(getContext(), ChestApplication.getInstance().getString(R.string.personal_install_tts_notice), Toast.LENGTH_SHORT).show();
             TtsLanguageUtils.openTtsDownloadPage(getContext());
@@ -70,12 +70,12 @@ public final class ReminderPresenter extends BasePresenter implements ReminderLi
      * Reloads the stored reminders into the view, dropping unsaved edits.
      */
     @Override
-    public final void onSaveFailure() {
-        ((ReminderListContract.View2) getView()).showReminders(((ReminderListContract.Presenter) model).getReminders());
+    public final void loadReminders() {
+        ((ReminderListContract.View) getView()).showReminders(((ReminderListContract.Presenter) model).getReminders());
     }
 
     @Override
-    public final void saveReminders() {
+    public final void openTtsSettings() {
         TtsLanguageUtils.openTtsSettings(getContext());
     }
 }

@@ -21,15 +21,15 @@ public final class UserDataPresenter extends BasePresenter implements SettingTog
     }
 
     /**
-     * Requires init to have run on the model, or getService is null and this throws.
+     * Requires onStart to have run on the model, or getUpdateConfig is null and this throws.
      */
     @Override
     public final void onRefresh() {
-        ((SettingToggleContract.View2) getView()).setChecked(getService().needsUpdate());
+        ((SettingToggleContract.View) getView()).setUpdateAvailable(getUpdateConfig().needsUpdate());
     }
 
     @Override
-    public final UpdateModel getService() {
-        return ((SettingToggleContract.Presenter) model).getService();
+    public final UpdateModel getUpdateConfig() {
+        return ((SettingToggleContract.Presenter) model).getUpdateConfig();
     }
 }

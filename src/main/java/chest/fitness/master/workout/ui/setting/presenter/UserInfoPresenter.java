@@ -19,7 +19,7 @@ public final class UserInfoPresenter extends BasePresenter implements ProfileCon
     @Override
     public final void onAttach() {
         super.onAttach();
-        onSave();
+        checkUpdate();
     }
 
     @Override
@@ -27,12 +27,12 @@ public final class UserInfoPresenter extends BasePresenter implements ProfileCon
         // The user may be null when no row matches this device.
         FitnessUser fitnessUser = ((ProfileContract.Presenter) model).getUser(getContext());
 
-        ((ProfileContract.View2) getView()).showUser(fitnessUser);
+        ((ProfileContract.View) getView()).showUser(fitnessUser);
     }
 
     @Override
-    public final void onSave() {
-        ((ProfileContract.View2) getView()).setChecked(((ProfileContract.Presenter) model).getService().needsUpdate());
+    public final void checkUpdate() {
+        ((ProfileContract.View) getView()).setUpdateAvailable(((ProfileContract.Presenter) model).getUpdateConfig().needsUpdate());
     }
 
 }

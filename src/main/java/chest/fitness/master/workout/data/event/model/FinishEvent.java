@@ -3,5 +3,5 @@ package chest.fitness.master.workout.data.event.model;
 /**
  * Carries no data. Only the event type matters to subscribers.
  */
-public final class EmptyEntityB {
+public final class FinishEvent {
 }

@@ -8,14 +8,14 @@ import chest.fitness.master.workout.util.DateUtils;
 /**
  * 按动画进度显示时间、组数和卡路里
  */
-final class ExerciseCompleteFragment$1 implements Observer {
+final class CompleteTotalsObserver implements Observer {
   /**
    * Subscriber that scales the session totals by the animation's progress value, from 0 to 1.
    */
-  final ExerciseCompleteFragment val$fragment;
+  final ExerciseCompleteFragment fragment;
 
-  ExerciseCompleteFragment$1(ExerciseCompleteFragment fragment) {
-    val$fragment = fragment;
+  CompleteTotalsObserver(ExerciseCompleteFragment fragment) {
+    this.fragment = fragment;
   }
 
   @Override
@@ -28,9 +28,9 @@ final class ExerciseCompleteFragment$1 implements Observer {
     // At 0.5 progress with 600 total seconds the time shows 300, and groups and kcal are scaled
     // the same way, rounded down.
     int time = (int) (WorkoutSession.getInstance().courseTime * value);
-    val$fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(time));
-    val$fragment.mCompleteGroupTv.setText(String.valueOf((int) (WorkoutSession.getInstance().finishedCount * value)));
-    val$fragment.mCompleteKcalTv.setText(String.valueOf(((int) (WorkoutSession.getInstance().calories * value))));
+    fragment.mCompleteTimeTv.setText(DateUtils.formatDuration(time));
+    fragment.mCompleteGroupTv.setText(String.valueOf((int) (WorkoutSession.getInstance().finishedCount * value)));
+    fragment.mCompleteKcalTv.setText(String.valueOf(((int) (WorkoutSession.getInstance().calories * value))));
   }
 
   @Override

@@ -8,21 +8,21 @@ import android.animation.ValueAnimator;
 /**
  * 发出动画的当前值
  */
-final class ExerciseCompleteFragment$2 implements ObservableOnSubscribe<Float> {
+final class AnimatedValueSource implements ObservableOnSubscribe<Float> {
   /**
    * Source that emits the animator's current value once each time it is subscribed to.
    */
-  final ExerciseCompleteFragment val$fragment;
-  final ValueAnimator val$animator;
+  final ExerciseCompleteFragment fragment;
+  final ValueAnimator animator;
 
-  ExerciseCompleteFragment$2(ExerciseCompleteFragment fragment, ValueAnimator animator) {
-    val$fragment = fragment;
-    val$animator = animator;
+  AnimatedValueSource(ExerciseCompleteFragment fragment, ValueAnimator animator) {
+    this.fragment = fragment;
+    this.animator = animator;
   }
 
   @Override
   public final void subscribe(ObservableEmitter<Float> emitter) throws Exception {
     // Throws ClassCastException if the animator is not animating a float.
-    emitter.onNext(((Float) val$animator.getAnimatedValue()).floatValue());
+    emitter.onNext(((Float) animator.getAnimatedValue()).floatValue());
   }
 }

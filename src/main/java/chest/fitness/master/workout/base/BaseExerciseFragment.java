@@ -13,7 +13,7 @@ import java.util.List;
  * A page of the workout player. It reads the actions of the current course before initView, and
  * shows the next page through the host activity (fragmentHost).
  */
-public abstract class BaseFragment2 extends BaseFragment {
+public abstract class BaseExerciseFragment extends BaseFragment {
 
     protected ArrayList<SportsAction> actionList = new ArrayList<>();
 
@@ -46,10 +46,10 @@ public abstract class BaseFragment2 extends BaseFragment {
      */
     protected boolean isFastClick() {
         long now = System.currentTimeMillis();
-        if (CommonUtils.lastUpdate < now && now - CommonUtils.lastUpdate < 400) {
+        if (CommonUtils.lastClickTime < now && now - CommonUtils.lastClickTime < 400) {
             return true;
         }
-        CommonUtils.lastUpdate = now;
+        CommonUtils.lastClickTime = now;
         return false;
     }
 }
