@@ -11,6 +11,7 @@ import com.sun.net.httpserver.HttpServer;
 import java.io.File;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
@@ -57,11 +58,11 @@ public final class BackendStandIn {
 
     private static void answer(HttpExchange exchange, File file) throws IOException {
         byte[] body;
-        int status = 200;
+        int status = HttpURLConnection.HTTP_OK;
         try {
             body = encrypt(new String(Files.readAllBytes(file.toPath()), StandardCharsets.UTF_8));
         } catch (IOException e) {
-            status = 404;
+            status = HttpURLConnection.HTTP_NOT_FOUND;
             body = new byte[0];
         } catch (Exception e) {
             throw new IOException(e);

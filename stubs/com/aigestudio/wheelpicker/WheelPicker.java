@@ -74,6 +74,6 @@ public class WheelPicker extends NumberPicker {
     }
 
     private void showIndicator() {
-        if (Build.VERSION.SDK_INT >= 29) setSelectionDividerHeight(indicator ? indicatorSize : 0);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) setSelectionDividerHeight(indicator ? indicatorSize : 0);
     }
 }

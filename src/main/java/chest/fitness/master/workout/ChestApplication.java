@@ -5,7 +5,6 @@ import android.app.Application;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.Signature;
-import android.database.sqlite.SQLiteDatabase;
 import android.os.Bundle;
 import android.speech.tts.TextToSpeech;
 import android.support.multidex.MultiDex;
@@ -147,8 +146,7 @@ public class ChestApplication extends MultiDexApplication implements Application
                 adConfig.returnAppInter = 100;
                 adConfig.clickButtonInter = 50;
             } else {
-                Gson gson = new Gson();
-                adConfig = gson.fromJson(text, AdsConfigModel.class);
+                adConfig = new Gson().fromJson(text, AdsConfigModel.class);
             }
         }
         return adConfig;
@@ -185,7 +183,7 @@ public class ChestApplication extends MultiDexApplication implements Application
 
     private void initDao() {
         DbUpgradeHelper helper = new DbUpgradeHelper(getApplicationContext(), "fitness-db");
-        final SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+        helper.getWritableDatabase();
         Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         dao = daoMaster.newSession();
@@ -195,7 +193,7 @@ public class ChestApplication extends MultiDexApplication implements Application
         final String name = "chest-sports-db";
         final DaoMaster.DevOpenHelper helper = new DaoMaster.DevOpenHelper(getApplicationContext(),
                 name);
-        final SQLiteDatabase writableDatabase = helper.getWritableDatabase();
+        helper.getWritableDatabase();
         Database db = helper.getWritableDb();
         DaoMaster daoMaster = new DaoMaster(db);
         sportsDao = daoMaster.newSession();

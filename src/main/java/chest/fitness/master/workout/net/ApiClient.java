@@ -66,8 +66,7 @@ public final class ApiClient {
         sb.append("&app_version_code="+ Analytics.getVersionCode(context));
         sb.append("&app_version_name="+ Analytics.getVersionName(context));
         sb.append("&api_version="+ "1");
-        String adPositionInfoUrl = BACKEND + "ad_position/chestmaster"+sb.toString();
-        return adPositionInfoUrl;
+        return BACKEND + "ad_position/chestmaster"+sb.toString();
     }
 
     /**

@@ -9,7 +9,6 @@ import chest.fitness.master.workout.data.event.EventBus;
 import chest.fitness.master.workout.data.event.entity.LanguageChangedEvent;
 import chest.fitness.master.workout.util.Logger;
 import chest.fitness.master.workout.util.TtsLanguageUtils;
-import chest.fitness.master.workout.util.TtsManager;
 
 /**
  * 语言变化广播接收器

@@ -45,7 +45,7 @@ public final class TtsManager implements com.google.tts.TextToSpeechBeta.OnInitL
                 callback.onFailure();
             }
         } else {
-            if (status == 0) {
+            if (status == TextToSpeech.SUCCESS) {
                 String engName = "com.svox.pico"; // 默认的TTS：com.svox.pico // 如果本地安装了TTS，使用本地TTS：com.google.tts
                 try {
                     // Switches to the local Google engine if it is installed, otherwise keeps the

@@ -36,8 +36,7 @@ public class EventBus {
      * the main looper and happens later, so the caller does not wait for handlers.
      */
     public static void post(final Object event) {
-        boolean hasNoBus = bus == null;
-        if (hasNoBus) {
+        if (bus == null) {
             return;
         }
 

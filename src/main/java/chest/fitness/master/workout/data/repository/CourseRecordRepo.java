@@ -64,10 +64,10 @@ public final class CourseRecordRepo {
         Calendar from = Calendar.getInstance();
         // Shifts both of today's bounds back by exactly 86400000 ms (24 h). On a daylight-saving
         // change day this is not an exact calendar day.
-        from.setTimeInMillis(DateUtils.getTodayStart().getTime() - 86400000L);
+        from.setTimeInMillis(DateUtils.getTodayStart().getTime() - android.text.format.DateUtils.DAY_IN_MILLIS);
         Date fromDate = from.getTime();
         Calendar to = Calendar.getInstance();
-        to.setTimeInMillis(DateUtils.getTodayEnd().getTime() - 86400000L);
+        to.setTimeInMillis(DateUtils.getTodayEnd().getTime() - android.text.format.DateUtils.DAY_IN_MILLIS);
         List<CourseRecord> records = queryBuilder//
                 .where(dateProperty.between(fromDate, to.getTime()), CourseRecordDao.Properties.IsFinished.eq(true))//
                 .build().list();

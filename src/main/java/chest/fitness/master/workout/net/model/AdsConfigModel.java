@@ -77,8 +77,7 @@ public class AdsConfigModel implements Serializable{
      * and 100 or more always does.
      */
     public static boolean isWithinChance(int percent) {
-        int randomInt = (int)(Math.random() * 100);
-        return randomInt < percent;
+        return (int)(Math.random() * 100) < percent;
     }
 
     @Override

@@ -48,12 +48,10 @@ public class EmptyView extends FrameLayout
         LayoutInflater.from(context).inflate(getLayout(), this,true);
         emptyImage = (ImageView) findViewById(R.id.iv_empty_image);
         emptyTitle = (TextView) findViewById(R.id.iv_empty_title);
-        // Index 0 is read as the title and index 1 as the image, so the order inside the EmptyView
-        // styleable must stay the same.
         TypedArray typeArray = context.obtainStyledAttributes(attrs, R.styleable.EmptyView);
-        CharSequence title = typeArray.getText(0);
+        CharSequence title = typeArray.getText(R.styleable.EmptyView_emptyLabel);
         if (title != null) emptyTitle.setText(title);
-        Drawable image = typeArray.getDrawable(1);
+        Drawable image = typeArray.getDrawable(R.styleable.EmptyView_emptySrc);
         if (image != null) emptyImage.setImageDrawable(image);
         // TypedArray must be recycled after the last read and not used afterwards.
         typeArray.recycle();

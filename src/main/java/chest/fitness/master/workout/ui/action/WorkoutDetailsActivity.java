@@ -256,7 +256,6 @@ public class WorkoutDetailsActivity extends BaseMvpActivity implements CourseAct
         }
         int courseType = sportsCourse.getCourseType();
         int courseId = sportsCourse.getCourseId();
-        String startType = this.startType;
         Map<String, Object> map = new HashMap<>();
         map.put("COURSE_TYPE", courseType);
         map.put("COURSE_NAME", SportsCourseRepo.getCourseName(courseType));

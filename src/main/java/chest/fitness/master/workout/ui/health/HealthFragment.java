@@ -37,7 +37,6 @@ import chest.fitness.master.workout.ui.health.widget.chart.LineChart;
 import chest.fitness.master.workout.ui.health.widget.chart.LineData;
 import chest.fitness.master.workout.ui.health.widget.chart.LineDataSet;
 import chest.fitness.master.workout.ui.health.widget.chart.XAxis;
-import chest.fitness.master.workout.ui.main.state.GuideState;
 import chest.fitness.master.workout.util.Logger;
 import chest.fitness.master.workout.util.ResourceUtils;
 import chest.fitness.master.workout.util.analytics.AppsFlyerAnalytics;
@@ -350,9 +349,9 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
             LinearLayout.LayoutParams layoutParams = (LinearLayout.LayoutParams) mChartUnit.getLayoutParams();
             layoutParams.setMarginStart(measureText(mheavies.getText().toString()).width() + ResourceUtils.dpToPx(22));
             // Relies on setupChart having added three sets, in order, before this runs.
-            LineDataSet set1 = (LineDataSet) mChart.getData().getDataSetByIndex(0);
-            LineDataSet set2 = (LineDataSet) mChart.getData().getDataSetByIndex(1);
-            LineDataSet set3 = (LineDataSet) mChart.getData().getDataSetByIndex(2);
+            LineDataSet set1 = mChart.getData().getDataSetByIndex(0);
+            LineDataSet set2 = mChart.getData().getDataSetByIndex(1);
+            LineDataSet set3 = mChart.getData().getDataSetByIndex(2);
             List<Entry> values1 = set1.getValues();
             List<Entry> values2 = set2.getValues();
             List<Entry> values3 = set3.getValues();
@@ -462,7 +461,7 @@ public class HealthFragment extends BaseFragment implements DayWeightContract.Da
     public boolean onBackPressed() {
         // Posts SHOW_RATE only when the host was opened with a COMPLETE_COURSE extra. Returning
         // false lets the normal back handling go on.
-        if (getActivity() != null && (GuideState) getActivity().getIntent().getSerializableExtra("COMPLETE_COURSE") != null) {
+        if (getActivity() != null && getActivity().getIntent().getSerializableExtra("COMPLETE_COURSE") != null) {
             EventBus.post("SHOW_RATE");
         }
         return false;

@@ -601,9 +601,8 @@ public class MainActivity extends BaseMvpActivity implements
             return;
         }
 
-        MainPresenter presenter = (MainPresenter) this.presenter;
         // The day is capped at 29, matching the cap in onReceiveCompleteCourseInfo.
-        SportsCourse course = presenter.getCourse(Math.min(day, 29), guidePage);
+        SportsCourse course = ((MainPresenter) presenter).getCourse(Math.min(day, 29), guidePage);
         Logger.logDebugPair("TAG", "============clickGo=========>>>1:" + course.toString());
         Logger.logDebugPair("TAG", "============clickGo=========>>>2:" + clickStartType);
         WorkoutStartExtras extras = new WorkoutStartExtras(clickStartType);
@@ -613,13 +612,12 @@ public class MainActivity extends BaseMvpActivity implements
         ActivityLauncher.launch(this, WorkoutDetailsActivity.class, extras);
 
         // dispatch statistics event
-        boolean firstLoad = isFirstLoad;
         Map<String, Object> map = new HashMap<>();
         map.put("COURSE_TYPE", guidePage);
         map.put("COURSE_NAME", SportsCourseRepo.getCourseName(guidePage));
         map.put("COURSE_ID", SportsCourseRepo.previousIndex(day));
         map.put("USER_CLICK_HOME_COURSE_START", clickStartType);
-        map.put("USER_CLICK_FIRST", firstLoad);
+        map.put("USER_CLICK_FIRST", isFirstLoad);
         AnalyticsTracker.dispatch("click_home_start", map);
     }
 

@@ -40,10 +40,10 @@ public final class CourseOverviewAdapter extends BaseRecyclerAdapter {
     /**
      * View type ids only need to be distinct; their values carry no other meaning.
      */
-    private static final int TYPE_TRAIN_SUMMARY = 0x000000f7;
-    private static final int TYPE_TRAIN_PLAN = 0x00000102;
-    private static final int TYPE_MY_TRAINING = 0x00000021;
-    private static final int TYPE_TRAIN_CATEGORY = 0x00000259;
+    static final int TYPE_TRAIN_SUMMARY = 0x000000f7;
+    static final int TYPE_TRAIN_PLAN = 0x00000102;
+    static final int TYPE_MY_TRAINING = 0x00000021;
+    static final int TYPE_TRAIN_CATEGORY = 0x00000259;
 
     public TrainingSummary data;
     public List<SportsCourse> myCourses;

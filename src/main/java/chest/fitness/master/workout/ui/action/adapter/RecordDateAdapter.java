@@ -178,8 +178,7 @@ public final class RecordDateAdapter extends BaseRecyclerAdapter {
       return false;
     }
 
-    CourseRecord courseRecord = courseRecords.get(DateUtils.formatDate(date));
-    return courseRecord != null;
+    return courseRecords.get(DateUtils.formatDate(date)) != null;
   }
 
   /**

@@ -72,7 +72,7 @@ public final class WorkoutSeparatorDecoration extends RecyclerView.ItemDecoratio
         // there with the same height.
         int viewType = parent.getChildViewHolder(view).getItemViewType();
         switch (viewType) {
-            case 601:
+            case CourseOverviewAdapter.TYPE_TRAIN_CATEGORY:
                 int position = parent.getChildAdapterPosition(view);
                 // The item at adapter position 0 gets no offset and no title, which also keeps
                 // position - 1 from going negative.
@@ -82,22 +82,22 @@ public final class WorkoutSeparatorDecoration extends RecyclerView.ItemDecoratio
                     // removed, so position - 1 would then ask the adapter for -2.
                     int previousViewType = parent.getAdapter().getItemViewType(position - 1);
                     // Only the first item of a group of this type gets room for the title
-                    if (previousViewType != 601) {
+                    if (previousViewType != CourseOverviewAdapter.TYPE_TRAIN_CATEGORY) {
                         outRect.set(0, titleHeight, 0, sectionLineHeight);
                     } else {
                         outRect.set(0, 0, 0, sectionLineHeight);
                     }
                 }
                 break;
-            case 247:
+            case CourseOverviewAdapter.TYPE_TRAIN_SUMMARY:
                 outRect.set(0, 0, 0, thinLineHeight);
                 break;
-            case 258:
+            case CourseOverviewAdapter.TYPE_TRAIN_PLAN:
                 outRect.set(0, 0, 0, startMargin);
                 break;
             // Always reserves a title gap above and a startMargin gap below, although onDraw fills
             // sectionLineHeight below this type.
-            case 33:
+            case CourseOverviewAdapter.TYPE_MY_TRAINING:
                 outRect.set(0, titleHeight, 0, startMargin);
                 break;
         }
@@ -111,29 +111,29 @@ public final class WorkoutSeparatorDecoration extends RecyclerView.ItemDecoratio
             final View childAt = parent.getChildAt(i);
             final int type = parent.getChildViewHolder(childAt).getItemViewType();
             switch (type) {
-                case 33:
+                case CourseOverviewAdapter.TYPE_MY_TRAINING:
                     // Baseline sits inside the reserved gap: e.g. titleHeight 48 and startMargin
                     // 16 put it (48 - 16) / 2 = 16 px above the item top.
-                    c.drawText(ChestApplication.getInstance().getString(R.string.my_training), (float) startMargin, (float) childAt.getTop() - (titleHeight - startMargin) / 2f, titlePaint);
+                    c.drawText(ChestApplication.getInstance().getString(R.string.my_training), startMargin, childAt.getTop() - (titleHeight - startMargin) / 2f, titlePaint);
                     // Width adds 2 * startMargin to the child width so the band reaches past item
                     // margins to both edges.
                     c.drawRect(0, childAt.getBottom(), 2 * startMargin + childAt.getWidth(), sectionLineHeight + childAt.getBottom(), separatorPaint);
                     break;
-                case 601:
+                case CourseOverviewAdapter.TYPE_TRAIN_CATEGORY:
                     int position = parent.getChildAdapterPosition(childAt);
                     if (position != 0) {
                         int previousViewType = parent.getAdapter().getItemViewType(position - 1);
                         // Same rule as getItemOffsets: only the first item of a run of this type,
                         // and never position 0, gets the title.
-                        if (previousViewType != 601) {
-                            c.drawText(ChestApplication.getInstance().getString(R.string.all_courses), (float) startMargin, (float) childAt.getTop() - (titleHeight - startMargin) / 2f, titlePaint);
+                        if (previousViewType != CourseOverviewAdapter.TYPE_TRAIN_CATEGORY) {
+                            c.drawText(ChestApplication.getInstance().getString(R.string.all_courses), startMargin, childAt.getTop() - (titleHeight - startMargin) / 2f, titlePaint);
                         }
                     }
                     break;
-                case 258:
+                case CourseOverviewAdapter.TYPE_TRAIN_PLAN:
                     c.drawRect(0, childAt.getBottom(), 2 * startMargin + childAt.getWidth(), sectionLineHeight + childAt.getBottom(), separatorPaint);
                     break;
-                case 247:
+                case CourseOverviewAdapter.TYPE_TRAIN_SUMMARY:
                     c.drawRect(0, childAt.getBottom(), 2 * startMargin + childAt.getWidth(), thinLineHeight + childAt.getBottom(), separatorPaint);
                     break;
             }

@@ -30,15 +30,15 @@ public final class WeekPlanPresenter implements PlanViewContract.PlanViewBase {
     int week = Calendar.getInstance().get(Calendar.DAY_OF_WEEK) - 1;
     // Adding whole days in milliseconds assumes 24-hour days, so a daylight saving change shifts
     // the result by an hour.
-    long weekStart = DateUtils.getTodayStart().getTime() - week * 86400000L;
+    long weekStart = DateUtils.getTodayStart().getTime() - week * android.text.format.DateUtils.DAY_IN_MILLIS;
     long startTime;
     if (startDay <= week) {
-      startTime = weekStart + startDay * 86400000L;
+      startTime = weekStart + startDay * android.text.format.DateUtils.DAY_IN_MILLIS;
     } else {
-      startTime = weekStart + startDay * 86400000L - 604800000L;
+      startTime = weekStart + startDay * android.text.format.DateUtils.DAY_IN_MILLIS - android.text.format.DateUtils.WEEK_IN_MILLIS;
     }
     // The end is inclusive, one millisecond before the next window starts.
-    long end = startTime + 604800000L - 1;
+    long end = startTime + android.text.format.DateUtils.WEEK_IN_MILLIS - 1;
     weekPlan.setStartTime(startTime);
     weekPlan.setEndTime(end);
     weekPlan.setStartDay(startDay);

@@ -79,20 +79,19 @@ public class UpdateDialog extends BaseDialog
         // has.
         if(!TextUtils.isEmpty(content))
             mContentTv.setText(Html.fromHtml(content));
-        String s;
+        String title;
         if(forced)
-            s = getString(R.string.force_update);
+            title = getString(R.string.force_update);
         else
-            s = getString(R.string.update_dialog_title);
-        mTitleTv.setText(s);
-        int i;
-        // 8 is View.GONE and 0 is View.VISIBLE, so a forced update hides the close button and
-        // offers no way out.
+            title = getString(R.string.update_dialog_title);
+        mTitleTv.setText(title);
+        int closeVisibility;
+        // A forced update hides the close button and offers no way out.
         if(forced)
-            i = 8;
+            closeVisibility = View.GONE;
         else
-            i = 0;
-        mCloseImg.setVisibility(i);
+            closeVisibility = View.VISIBLE;
+        mCloseImg.setVisibility(closeVisibility);
     }
 
     @BindView(R.id.tv_dialog_title)

@@ -205,14 +205,13 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
             motionAnimator.cancel();
         }
         //缩放动画
-        ImageView v = this.mCompleteMotionWoman;
-        AnimatorSet set2 = new AnimatorSet();
+        AnimatorSet scaleSet = new AnimatorSet();
         // Scales from 1.4 down to normal size over the same 3000 ms as the count-up.
-        ObjectAnimator animatorX = ObjectAnimator.ofFloat(v, SCALE_X, 1.4f, 1f);
-        ObjectAnimator animatorY = ObjectAnimator.ofFloat(v, SCALE_Y, 1.4f, 1f);
-        set2.setDuration(3000);
-        set2.play(animatorX).with(animatorY);
-        set2.start();
+        ObjectAnimator animatorX = ObjectAnimator.ofFloat(mCompleteMotionWoman, SCALE_X, 1.4f, 1f);
+        ObjectAnimator animatorY = ObjectAnimator.ofFloat(mCompleteMotionWoman, SCALE_Y, 1.4f, 1f);
+        scaleSet.setDuration(3000);
+        scaleSet.play(animatorX).with(animatorY);
+        scaleSet.start();
         motionAnimator = ValueAnimator.ofFloat(0f, 1f);
         //图片逐帧动画
         this.mCompleteMotionWoman.setImageResource(R.drawable.run_woman);
@@ -260,7 +259,6 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
         }
         if (((WorkoutMainActivity) getActivity()).isBannerReady()) {
             WorkoutMainActivity bannerActivity = (WorkoutMainActivity) getActivity();
-            FrameLayout bannerLayout = this.mBannerLayout;
             // The activity's old banner containers are emptied, and the ad is then moved into this
             // page's own layout.
             if (bannerActivity.secondaryAdLayout != null) {
@@ -269,7 +267,7 @@ public class ExerciseCompleteFragment extends BaseMvpFragment implements Playbac
             if (bannerActivity.tertiaryAdLayout != null) {
                 bannerActivity.tertiaryAdLayout.removeAllViews();
             }
-            bannerActivity.primaryAdLayout = bannerLayout;
+            bannerActivity.primaryAdLayout = mBannerLayout;
             bannerActivity.primaryAdLayout.setVisibility(View.VISIBLE);
             bannerActivity.bannerAd.show(bannerActivity.primaryAdLayout);
         }

@@ -416,24 +416,19 @@ public class ExerciseReadyFragment extends BaseExerciseFragment implements Cours
                 // Speaks the last three seconds as 3, 2, 1 and a localized three-second warning at
                 // four seconds before the end; every other second posts IntHolder(6) instead.
                 if (seconds == action.getTime()) {
-                    String time1 = Integer.toString(1);
-                    ChestApplication.getInstance().speak(time1);
+                    ChestApplication.getInstance().speak(Integer.toString(1));
                 } else if (seconds == action.getTime() - 1) {
-                    String time2 = Integer.toString(2);
-                    ChestApplication.getInstance().speak(time2);
+                    ChestApplication.getInstance().speak(Integer.toString(2));
                 } else if (seconds == action.getTime() - 2) {
-                    String time3 = Integer.toString(3);
-                    ChestApplication.getInstance().speak(time3);
+                    ChestApplication.getInstance().speak(Integer.toString(3));
                 } else if (seconds == action.getTime() - 4) {
-                    String time4 = TtsLanguageUtils.getLocalizedString(R.string.tts_workout_countdown_3_s);
-                    ChestApplication.getInstance().speak(time4);
+                    ChestApplication.getInstance().speak(TtsLanguageUtils.getLocalizedString(R.string.tts_workout_countdown_3_s));
                 } else {
                     EventBus.post(new IntHolder(6));
                 }
             } else {
                 //每次数量+1 读数
-                String time = Integer.toString(seconds);
-                ChestApplication.getInstance().speak(time);
+                ChestApplication.getInstance().speak(Integer.toString(seconds));
             }
             /*监视器进度文字*/
             ActionTitleBinder.bindProgressText(mWorkoutProgressTv, seconds, action.getTime(), isTimeBased);
@@ -463,8 +458,7 @@ public class ExerciseReadyFragment extends BaseExerciseFragment implements Cours
                     if (CommonUtils.isNotEmpty(actionList)) {
                         // Because the index is 1-based, reading at actionIndex gives the action
                         // after the current one.
-                        SportsAction tempAction = actionList.get(WorkoutSession.getInstance().actionIndex);
-                        WorkoutSession.getInstance().nextAction = tempAction;
+                        WorkoutSession.getInstance().nextAction = actionList.get(WorkoutSession.getInstance().actionIndex);
                     }
                     fragmentHost.showFragment(WorkoutSession.getInstance().getStateFragment(4), true);
                 }

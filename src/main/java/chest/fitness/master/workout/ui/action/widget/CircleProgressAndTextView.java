@@ -110,7 +110,7 @@ public class CircleProgressAndTextView extends View
 		float progress = countDown ? progressBase + (1f - this.progress) * duration : progressBase + this.progress * duration;
 		// Converts to degrees of the full circle, e.g. 7.5 / 10 gives 270 degrees drawn clockwise
 		// from the top.
-		float relativeProgress = 360 * (progress / (float) (progressBase + duration));
+		float relativeProgress = 360 * (progress / (progressBase + duration));
 		canvas.drawArc(arcBounds, -90, relativeProgress, false, paint);
 
 		paint.setColor(Color.parseColor("#FF3A3E5D"));
@@ -163,15 +163,14 @@ public class CircleProgressAndTextView extends View
 		this.text = text;
 		paint.setTextSize(textSize);
 
-		Paint.FontMetrics textHeightFontMetrics = paint.getFontMetrics();
+		Paint.FontMetrics baselineMetrics = paint.getFontMetrics();
 		// Leading minus ascent (ascent is negative) is the distance from the top of the line to
 		// the baseline.
-		textBaseline = textHeightFontMetrics.leading - textHeightFontMetrics.ascent;
+		textBaseline = baselineMetrics.leading - baselineMetrics.ascent;
 		textWidth = paint.measureText(this.text);
 
-		Paint.FontMetrics textWidthFontMetrics = paint.getFontMetrics();
-		float textHeight = textWidthFontMetrics.descent - textWidthFontMetrics.ascent;
-		this.textHeight = textHeight;
+		Paint.FontMetrics heightMetrics = paint.getFontMetrics();
+		this.textHeight = heightMetrics.descent - heightMetrics.ascent;
 
 		invalidate();
 	}

@@ -48,13 +48,11 @@ public class ProgressLine extends View
 
 		TypedArray ta = context.obtainStyledAttributes(attrs, R.styleable.ProgressLine);
 
-		// Styleable attributes are read by index, so the index order must match the order declared
-		// in R.styleable.ProgressLine.
-		currentIndex = ta.getInteger(2, 1);
-		backgroundColor = ta.getColor(5, Color.TRANSPARENT);
-		passedColor = ta.getColor(4, Color.BLUE);
-		unPassedColor = ta.getColor(3, Color.GRAY);
-		lineSpacing = ta.getDimension(0, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
+		currentIndex = ta.getInteger(R.styleable.ProgressLine_currentIndex, 1);
+		backgroundColor = ta.getColor(R.styleable.ProgressLine_trackBackground, Color.TRANSPARENT);
+		passedColor = ta.getColor(R.styleable.ProgressLine_passedColor, Color.BLUE);
+		unPassedColor = ta.getColor(R.styleable.ProgressLine_lineColor, Color.GRAY);
+		lineSpacing = ta.getDimension(R.styleable.ProgressLine_barSpacing, TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 1, context.getResources().getDisplayMetrics()));
 
 		ta.recycle();
 

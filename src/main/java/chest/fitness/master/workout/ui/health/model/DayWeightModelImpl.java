@@ -82,8 +82,7 @@ public final class DayWeightModelImpl implements DayWeightModel {
         weightsDisposable = Flowable.create(new FlowableOnSubscribe<List<DayWeight>>() {
             @Override
             public void subscribe(FlowableEmitter<List<DayWeight>> emitter) throws Exception {
-                List<DayWeight> list = DayWeightRepo.loadAll();
-                emitter.onNext(list);
+                emitter.onNext(DayWeightRepo.loadAll());
                 emitter.onComplete();
             }
         }, BackpressureStrategy.BUFFER)

@@ -25,8 +25,7 @@ public final class UserDataSourceImpl implements UserWeightContract.UserDataSour
         // The user row is keyed by a hash of the Android ID, so the same device always resolves to
         // the same user.
         final String androidIdHash = DeviceUtils.getAndroidIdHash(context);
-        FitnessUser user = FitnessUserRepo.findByDeviceId(androidIdHash);
-        return user;
+        return FitnessUserRepo.findByDeviceId(androidIdHash);
     }
 
     @Override

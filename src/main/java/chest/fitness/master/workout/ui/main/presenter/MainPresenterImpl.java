@@ -65,7 +65,7 @@ public final class MainPresenterImpl extends BasePresenter implements MainContra
                 final long lastOpenTime = PreferenceHelper.getInstance().getLong(
                         "EVERY_DAY_FIRST_OPEN_TIME", 0L);
                 // The welcome shows once more than 24 hours have passed since the stored time.
-                final boolean needShow = System.currentTimeMillis() - lastOpenTime > 86400000L;
+                final boolean needShow = System.currentTimeMillis() - lastOpenTime > android.text.format.DateUtils.DAY_IN_MILLIS;
                 if (needShow) {
                     // Today's start is stored rather than now, so the next welcome can come on the
                     // following day after the 24 hours are counted from midnight.

@@ -4,6 +4,7 @@ import android.graphics.Canvas;
 import android.graphics.Rect;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
+import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import android.view.View;
 
@@ -22,11 +23,10 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
 
     public DividerDecoration(float dp, int color) {
         // color is a resource id, resolved through the application context.
-        ColorDrawable drawable = new ColorDrawable(ChestApplication.getInstance().getResources().getColor(color));
-        divider = drawable;
+        divider = new ColorDrawable(ChestApplication.getInstance().getResources().getColor(color));
         dividerSize = ResourceUtils.dpToPx(dp);
-        // Fixed at 1, so only the vertical branches run unless orientation is changed elsewhere.
-        orientation = 1;
+        // Fixed at VERTICAL, so only the vertical branches run unless orientation is changed elsewhere.
+        orientation = LinearLayoutManager.VERTICAL;
         skipLast = false;
     }
 
@@ -34,7 +34,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
     public final void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
         if (divider == null) {
             outRect.set(0, 0, 0, 0);
-        } else if (orientation == 0) {
+        } else if (orientation == LinearLayoutManager.HORIZONTAL) {
             int lastIndex = state.getItemCount() - 1;
             int position = parent.getChildAdapterPosition(view);
             // With skipLast false, the last item and positions past it get no offset; NO_POSITION
@@ -62,7 +62,7 @@ public final class DividerDecoration extends RecyclerView.ItemDecoration {
         int end;
         int top;
         int bottom;
-        if (orientation == 0) {
+        if (orientation == LinearLayoutManager.HORIZONTAL) {
             top = parent.getPaddingTop();
             bottom = parent.getHeight() - parent.getPaddingBottom();
             int childCount = parent.getChildCount();
