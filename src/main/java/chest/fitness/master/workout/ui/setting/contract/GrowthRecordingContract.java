@@ -6,7 +6,7 @@ import chest.fitness.master.workout.data.model.VitalityRecord;
 import java.util.List;
 
 /**
- * Contract for the growth record list with refresh, load-more, empty and progress states.
+ * Contract for the growth record list with refresh, load-more, empty and no-more states.
  */
 public interface GrowthRecordingContract {
 

@@ -7,7 +7,7 @@ import chest.fitness.master.workout.data.model.FitnessUser;
 import chest.fitness.master.workout.net.model.UpdateModel;
 
 /**
- * Contract for the profile screen, which shows the user and a toggle.
+ * Contract for the profile screen, which shows the user and the update badge.
  */
 public interface ProfileContract {
     interface View extends MvpContract.MvpView {
@@ -29,7 +29,7 @@ public interface ProfileContract {
         void onRefresh();
 
         /**
-         * Saves the profile edited on the screen.
+         * Shows whether an app update is available.
          */
         void checkUpdate();
     }

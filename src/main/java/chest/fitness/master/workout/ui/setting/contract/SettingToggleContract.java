@@ -4,7 +4,7 @@ import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.net.model.UpdateModel;
 
 /**
- * Holds the view and presenter interfaces for a single on/off setting screen.
+ * Holds the view and presenter interfaces for a screen that shows whether an update is available.
  */
 public final class SettingToggleContract {
     public interface View extends MvpContract.MvpView {
@@ -17,7 +17,7 @@ public final class SettingToggleContract {
         public abstract void onRefresh();
 
         /**
-         * Both presenter and model expose the same UpdateModel service.
+         * Both presenter and model expose the same update config.
          */
         public abstract UpdateModel getUpdateConfig();
     }

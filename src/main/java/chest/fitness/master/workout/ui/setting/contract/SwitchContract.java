@@ -4,7 +4,7 @@ import chest.fitness.master.workout.base.MvpContract;
 import chest.fitness.master.workout.net.model.UpdateModel;
 
 /**
- * Contract for a screen holding a single switch whose state is loaded on refresh.
+ * Contract for a screen showing whether an update is available, loaded on refresh.
  */
 public interface SwitchContract {
     interface View extends MvpContract.MvpView {
