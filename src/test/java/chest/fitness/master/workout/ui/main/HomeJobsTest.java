@@ -24,7 +24,6 @@ import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
 
 import chest.fitness.master.workout.AppStartTest;
-import chest.fitness.master.workout.ChestApplication;
 import chest.fitness.master.workout.R;
 import chest.fitness.master.workout.data.config.UpdateConfigStore;
 import chest.fitness.master.workout.data.event.EventBus;

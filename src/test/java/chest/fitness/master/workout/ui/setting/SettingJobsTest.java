@@ -35,7 +35,6 @@ import chest.fitness.master.workout.ui.setting.adapter.ReminderAdapter;
 import chest.fitness.master.workout.ui.setting.dialog.TTSDialog;
 import chest.fitness.master.workout.ui.setting.wight.TimePickFragment;
 import chest.fitness.master.workout.util.TtsManager;
-import chest.fitness.master.workout.view.SmoothCheckBox;
 
 import com.aigestudio.wheelpicker.WheelPicker;
 
